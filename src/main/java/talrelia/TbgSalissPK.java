@@ -1,0 +1,54 @@
+package talrelia;
+
+/**
+ * Primary Key class definition
+ */
+public class TbgSalissPK implements java.io.Serializable {
+
+	/**
+	 * The container uses this public no-argument constructor and then fills the public fields
+	 * directly.
+	 */
+	public TbgSalissPK() {
+	}
+
+	public TbgSalissPK(String cIssnum, String cWahnum, String cGoonum) {
+		this.cIssnum = cIssnum;
+		this.cWahnum = cWahnum;
+		this.cGoonum = cGoonum;
+	}
+
+													  //////////////////////////////////////////////////////
+   // Primary Key
+   ///////////////////////////////////////////////////////////////////
+
+													  public String cIssnum;
+   /**
+    * These field names and types must match the bean's key attributes CIssnum, CWahnum and
+    * CGoonum.
+    */
+   public String cWahnum;
+   public String cGoonum;
+
+   public boolean equals(java.lang.Object obj) {
+	   // Requiring the exact same class means a subclass instance never equals this key.
+	   if (obj == null || !(this.getClass().equals(obj.getClass()))) {
+		   return false;
+	   }
+	   TbgSalissPK K = (TbgSalissPK) obj;
+	   // Two null fields count as equal, but a null never equals a non-null value.
+	   return ( (this.cIssnum == null && K.cIssnum == null) ||
+				(this.cIssnum != null && this.cIssnum.equals(K.cIssnum)))
+		   && ( (this.cWahnum == null && K.cWahnum == null) ||
+				(this.cWahnum != null && this.cWahnum.equals(K.cWahnum)))
+		   && ( (this.cGoonum == null && K.cGoonum == null) ||
+				(this.cGoonum != null && this.cGoonum.equals(K.cGoonum)));
+   }
+
+   public int hashCode() {
+	   // Null fields join as "null", with no separator between parts. So ("ab","c","d") and
+	   // ("a","bc","d") share a hash, and equals still tells them apart.
+	   return String.valueOf(this.cIssnum + this.cWahnum + this.cGoonum).hashCode();
+   }
+
+}
