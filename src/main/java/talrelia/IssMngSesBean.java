@@ -1337,7 +1337,7 @@ public class IssMngSesBean {
        }    
     } catch(Exception ex){//catch:异常           
          log.writeLog("ERROR","","","IssMngSesBean","getExistIssnum()",ex.getMessage()); 
-         String error = salmng.ExceptionHandle.exceptionHandle(3, ex.getMessage());
+         String error = ExceptionHandle.exceptionHandle(3, ex.getMessage());
          throw new EJBException(error); 
      }finally{//finally:释放连接
          try{ 
@@ -1699,7 +1699,7 @@ public class IssMngSesBean {
       return document;//返回document对象
     } catch(Exception ex){              
         log.writeLog("ERROR","","","RecMngSesBean","getOneIssnum",ex.getMessage()); 
-        String error = purmng.ExceptionHandle.exceptionHandle(3, ex.getMessage());
+        String error = ExceptionHandle.exceptionHandle(3, ex.getMessage());
         throw new EJBException(error); 
     }
   } 

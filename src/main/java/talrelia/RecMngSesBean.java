@@ -1088,7 +1088,7 @@ public class RecMngSesBean {
 			}	
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurrec()",ex.getMessage());
-			String error = salmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}finally{
 			try{
@@ -1154,7 +1154,7 @@ public class RecMngSesBean {
 			}	
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdrec()",ex.getMessage());
-			String error = salmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}finally{
 			try{
@@ -1203,7 +1203,7 @@ public class RecMngSesBean {
 			}
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurrec()",ex.getMessage());
-			String error = salmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}finally{
 			try{
@@ -1244,7 +1244,7 @@ public class RecMngSesBean {
 			}
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getExistRecnumPrd()",ex.getMessage());
-			String error = salmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}finally{
 			try{
@@ -1758,7 +1758,7 @@ public class RecMngSesBean {
 			return document;
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRec",ex.getMessage());
-			String error = purmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}
 	}
@@ -2192,7 +2192,7 @@ public class RecMngSesBean {
 			return document;
 		}catch(Exception ex){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRecPrd",ex.getMessage());
-			String error = purmng.ExceptionHandle.exceptionHandle(3,ex.getMessage());
+			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}
 	}
