@@ -13,6 +13,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.ejb.CreateException;
+import javax.ejb.DuplicateKeyException;
 import javax.ejb.EJBException;
 import javax.ejb.ObjectNotFoundException;
 import javax.ejb.SessionBean;
@@ -337,6 +338,11 @@ public class InvMngSesBean implements SessionBean   {
     		String c_trkthn_source = c_trkthn;
     				
     		try{
+    			// 已有记录时不能先create（容器会把整个事务标记为回滚），先查找，已有则转入下面的累加
+    			try{
+    				tbgIniinvHome.findByPrimaryKey(new TbgIniinvPK(c_wahnum,c_goonum,invmrk));
+    				throw new DuplicateKeyException();
+    			}catch(ObjectNotFoundException absent){}
     			tbgIniinvHome.create(
     				c_wahnum, c_goonum, c_goonam, 
     				c_goodes, c_basunt, c_basqty,
@@ -501,6 +507,11 @@ public class InvMngSesBean implements SessionBean   {
 			String c_wahnam, String c_trkthn, String c_clsnum, String c_gooloc, String c_opr) {
 
 	    try {
+	    	// 已有记录时不能先create（容器会把整个事务标记为回滚），先查找，已有则转入下面的累加
+	    	try {
+	    		tbgNowinvHome.findByPrimaryKey(new TbgNowinvPK(c_wahnum,c_goonum));
+	    		throw new DuplicateKeyException();
+	    	} catch(ObjectNotFoundException absent) {}
             tbgNowinvHome.create(c_wahnum, c_goonum, c_goonam, c_goodes,
                     c_basunt, c_basqty, c_invpri, c_invamt, c_invmax,
                     c_invmin, c_wahnam, c_trkthn, c_clsnum, c_gooloc,
