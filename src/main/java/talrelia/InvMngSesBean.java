@@ -167,10 +167,10 @@ public class InvMngSesBean implements SessionBean   {
 			Element root=document.addElement("ent");
 			int i;
 			for(i=0;i<vct.size();i=i+16){			
-				Element row=root.addElement("row");
-				// With pageCount 20 and pageIndex 3 this emits records 40 to 59. Every record
-				// still adds a row element, but only rows on the page get child elements.
+				// With pageCount 20 and pageIndex 3 this emits records 40 to 59. Records off the
+				// page add no row element.
 				if((i/16>=pageCount*(pageIndex-1))&&(i/16<pageCount*pageIndex)){
+					Element row=root.addElement("row");
 					row.addElement("goonum").addText(vct.get(i+1).toString().trim());
 					row.addElement("goonam").addText(vct.get(i+2).toString().trim());
 					row.addElement("goodes").addText(vct.get(i+3).toString().trim());					
@@ -379,10 +379,9 @@ public class InvMngSesBean implements SessionBean   {
                         }
                         Vector vct2=getOthUntFromString(mc.getCTrkthn().trim());
                         for(int j=0;j<vct2.size();j=j+3){
-                            // getqtyFromString returns 0 both for a missing pair and for one whose
-                            // merged quantity is 0. A stored pair can therefore be appended again
-                            // if the incoming pair cancelled it to 0.
-                            if(getqtyFromString(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
+                            // Only stored pairs absent from the merged string are appended; a pair
+                            // cancelled to 0 is present and stays listed once.
+                            if(exit(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
                                 c_trkthn=c_trkthn+";";
                                 c_trkthn=c_trkthn+vct2.get(j).toString().trim();
                                 c_trkthn=c_trkthn+",";
@@ -533,9 +532,9 @@ public class InvMngSesBean implements SessionBean   {
 				// mention. The pairs in the delta come after them, carrying the stored quantity
 				// plus the delta, so an updated pair moves to the end.
 				for(int j=0;j<vct2.size();j=j+3){
-			    	// A delta pair with quantity 0 is treated as absent here. Such a pair is also
-			    	// appended by the loop below, so it stays listed once.
-			    	if(getqtyFromString(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
+			    	// A stored pair that the delta mentions, even with quantity 0, is left to the
+			    	// loop below, so it stays listed once.
+			    	if(exit(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
 			    		if(!new_trkthn.equals("")){
 			    			new_trkthn = new_trkthn + ";";
 			    		}
@@ -1335,7 +1334,7 @@ private int exit(String inStr, String s1, String s2){
 		    	if(mc.getCTrkthn().indexOf(trknum)!=-1){
 		    		Element row = root.addElement("row");
 		        	row.addElement("goocod").addText(mc.getCGoonum().trim());
-		        	row.addElement("goonam").addText(mc.getCGoonum().trim());
+		        	row.addElement("goonam").addText(mc.getCGoonam().trim());
 		        	row.addElement("goodes").addText(mc.getCGoodes().trim());					
 		        	row.addElement("basunt").addText(mc.getCBasunt().trim());
 		        	row.addElement("basqty").addText(mc.getCBasqty().toString().trim());
