@@ -328,7 +328,7 @@ public class MovTrfSesBean implements SessionBean {
 			// Received entries whose key is not found in the merged detail are appended with their
 			// negative qty.
 			for (int j = 0; j < vct1.size(); j += 3) {
-				if (getqtyFromString(new_trkthn, vct1.get(j).toString().trim(), vct1.get(j + 1).toString().trim()) == 0.0) {
+				if ((";" + new_trkthn).indexOf(";" + vct1.get(j).toString().trim() + "," + vct1.get(j + 1).toString().trim() + ",") == -1) {
 					// If new_trkthn is empty, this leaves a leading ";", which the tokenizer
 					// skips.
 					new_trkthn += ";";
