@@ -62,13 +62,13 @@ public class MovTrfSesTest {
   @Test
   void m1IssueNumbersSlipAndLowersIssuingStock() throws Exception {
     String max = one("select max(cast(c_movnum as int)) from DBA.tbg_movtrfiss");
-    int len = Integer.parseInt(one("select c_optval from DBA.tbs_optval where c_optnum='ALLTKTNUMLENCTR'"));
+    int len = Integer.parseInt(one("select c_optval from DBA.tbs_optval where c_optnum=?", "ALLTKTNUMLENCTR"));
     String next = String.format("%0" + len + "d", (max == null ? 0 : Integer.parseInt(max)) + 1);
     double before = num("M01");
 
     iss("", "M01", 2, "A,1,2");
     System.out.println("M1 slip " + next + ": " + slip(next) + " M01 stock " + rows(
-        "select c_basqty,c_invamt,c_trkthn from DBA.tbg_nowinv where c_wahnum='M01' and c_goonum='MG01'", 3));
+        "select c_basqty,c_invamt,c_trkthn from DBA.tbg_nowinv where c_wahnum=? and c_goonum=?", 3, "M01", "MG01"));
     assertEquals("[[24.0, A,1,24.0, 24.0, M01, 0002]]", slip(next));
     assertEquals("[[2.0, 10.0, 240.0]]", rows("select c_othqty,c_movpri,c_movamt from DBA.tbg_movtrfiss where c_movnum=?", 3, next).toString());
     assertEquals(before - 24, num("M01"));
@@ -99,12 +99,12 @@ public class MovTrfSesTest {
     assertEquals("[[12.0, A,1,12.0, 24.0, M02, 0002]]", slip(movnum));
     assertEquals(before0002 + 12, num("0002"));
     assertEquals("[[12.0, A,1,12.0, 0002, M02]]", rows("select c_recqty,c_trkthn,c_recwahnum,c_isswahnum from "
-        + "DBA.tbg_movtrrec where c_movnum=? and c_goonum='MG01'", 4, movnum).toString());
+        + "DBA.tbg_movtrrec where c_movnum=? and c_goonum=?", 4, movnum, "MG01").toString());
     assertEquals("12.0", row(mov.getPrtMovTrfIssViaRecWah("0002"), movnum).valueOf("remqty"));
 
     rec(movnum, 1, "A,1,1");
     System.out.println("M3 slip " + movnum + ": " + slip(movnum) + " 0002 stock " + rows(
-        "select c_basqty,c_trkthn from DBA.tbg_nowinv where c_wahnum='0002' and c_goonum='MG01'", 2));
+        "select c_basqty,c_trkthn from DBA.tbg_nowinv where c_wahnum=? and c_goonum=?", 2, "0002", "MG01"));
     assertEquals("[[0.0, A,1,0.0, 24.0, M02, 0002]]", slip(movnum));
     assertEquals(before0002 + 24, num("0002"));
     assertEquals("2", one("select count(*) from DBA.tbg_movtrrec where c_movnum=?", movnum));
@@ -133,6 +133,6 @@ public class MovTrfSesTest {
     System.out.println("M3 missing: " + e.getMessage());
     assertTrue(e.getMessage().contains(";02;该记录不存在;"), e.getMessage());
     assertEquals(before, num("0002"));
-    assertEquals("0", one("select count(*) from DBA.tbg_movtrrec where c_movnum='9999999'"));
+    assertEquals("0", one("select count(*) from DBA.tbg_movtrrec where c_movnum=?", "9999999"));
   }
 }
