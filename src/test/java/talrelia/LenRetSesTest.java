@@ -54,8 +54,6 @@ public class LenRetSesTest {
   void l1LendStoresLoanAndLowersStock() throws Exception {
     double before = stock("L01");
     String sernum = lend("L01", "张三", 10);
-    System.out.println("L1 loan " + sernum + ": " + loan(sernum) + " L01 stock " + rows(
-        "select c_basqty,c_invamt,c_trkthn from DBA.tbg_nowinv where c_wahnum=? and c_goonum=?", 3, "L01", "LG01"));
     assertEquals("[[L01, 10.0, 10.0, b001,bbb,10.0, 0.5, 张三]]", loan(sernum));
     assertEquals(before - 10, stock("L01"));
   }
@@ -69,7 +67,6 @@ public class LenRetSesTest {
     len.addOneGooRet(done, "L02", "借出仓L02", "李四", new Timestamp(DAT.getTime()), 2.0, "b001,bbb,2", "1", "wah", "opr");
 
     Document doc = len.getPrtLenDtaViaWahAndPsn("L02", "李四");
-    System.out.println("L2 " + doc.getRootElement().asXML());
     Node row = row(doc, mine);
     assertEquals("LG01 8.0 8.0 b001,bbb,8.0 2", row.valueOf("goocod") + " " + row.valueOf("lenqty") + " "
         + row.valueOf("remqty") + " " + row.valueOf("trkthnrem") + " " + row.valueOf("basdeclen"));
@@ -84,8 +81,6 @@ public class LenRetSesTest {
     String sernum = lend("L01", "赵六", 20);
     double before = stock("L01");
     len.addOneGooRet(sernum, "L01", "借出仓L01", "赵六", new Timestamp(DAT.getTime()), 5.0, "b001,bbb,5", "1", "wah", "opr");
-    System.out.println("L3 loan " + sernum + ": " + loan(sernum) + " return " + rows("select c_retsernum,c_retqty,"
-        + "c_retpri,c_retamt,c_trkthn,c_lenwahnum from DBA.tbg_gooret where c_sernum=?", 6, sernum));
     assertEquals("[[L01, 20.0, 15.0, b001,bbb,15.0, 0.5, 赵六]]", loan(sernum));
     assertEquals("[[5.0, 5.0, 25.0, b001,bbb,5, L01]]", rows(
         "select c_retqty,c_retpri,c_retamt,c_trkthn,c_lenwahnum from DBA.tbg_gooret where c_sernum=?", 5, sernum).toString());

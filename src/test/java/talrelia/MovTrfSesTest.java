@@ -67,8 +67,6 @@ public class MovTrfSesTest {
     double before = num("M01");
 
     iss("", "M01", 2, "A,1,2");
-    System.out.println("M1 slip " + next + ": " + slip(next) + " M01 stock " + rows(
-        "select c_basqty,c_invamt,c_trkthn from DBA.tbg_nowinv where c_wahnum=? and c_goonum=?", 3, "M01", "MG01"));
     assertEquals("[[24.0, A,1,24.0, 24.0, M01, 0002]]", slip(next));
     assertEquals("[[2.0, 10.0, 240.0]]", rows("select c_othqty,c_movpri,c_movamt from DBA.tbg_movtrfiss where c_movnum=?", 3, next).toString());
     assertEquals(before - 24, num("M01"));
@@ -87,7 +85,6 @@ public class MovTrfSesTest {
     double before0002 = num("0002");
 
     Document doc = mov.getPrtMovTrfIssViaRecWah("0002");
-    System.out.println("M2 " + row(doc, movnum).asXML());
     assertEquals("24.0", row(doc, movnum).valueOf("remqty"));
     assertEquals("A,1,24.0", row(doc, movnum).valueOf("trkthnrem"));
     assertEquals("0", row(doc, movnum).valueOf("remdeclen"));
@@ -103,8 +100,6 @@ public class MovTrfSesTest {
     assertEquals("12.0", row(mov.getPrtMovTrfIssViaRecWah("0002"), movnum).valueOf("remqty"));
 
     rec(movnum, 1, "A,1,1");
-    System.out.println("M3 slip " + movnum + ": " + slip(movnum) + " 0002 stock " + rows(
-        "select c_basqty,c_trkthn from DBA.tbg_nowinv where c_wahnum=? and c_goonum=?", 2, "0002", "MG01"));
     assertEquals("[[0.0, A,1,0.0, 24.0, M02, 0002]]", slip(movnum));
     assertEquals(before0002 + 24, num("0002"));
     assertEquals("2", one("select count(*) from DBA.tbg_movtrrec where c_movnum=?", movnum));
@@ -130,7 +125,6 @@ public class MovTrfSesTest {
   void receiveAgainstMissingSlipFailsWithCode02() throws Exception {
     double before = num("0002");
     RemoteException e = assertThrows(RemoteException.class, () -> rec("9999999", 1, "A,1,1"));
-    System.out.println("M3 missing: " + e.getMessage());
     assertTrue(e.getMessage().contains(";02;该记录不存在;"), e.getMessage());
     assertEquals(before, num("0002"));
     assertEquals("0", one("select count(*) from DBA.tbg_movtrrec where c_movnum=?", "9999999"));
