@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.ejb.EJBException;
+import javax.ejb.ObjectNotFoundException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
@@ -220,7 +221,7 @@ public class RecMngSesBean {
 						tbgPurrecHome.findByPrimaryKey(pk);					
 						System.out.println("-------------更新一条采购入库记录-----------------");
 					}
-					catch(EJBException ex){
+					catch(ObjectNotFoundException ex){
 						System.out.println("--------添加一条采购入库记录----------");
 						log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPurRec","采购入库时在入库表中没有找到记录，接着追加记录（"+recnum+" "+wahnum+" "+goonum+")");
 						DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
@@ -537,7 +538,7 @@ public class RecMngSesBean {
 
 					try{//找到记录时不做处理，找不到时追加记录
 						tbgPrdrecHome.findByPrimaryKey(pk);
-						  }catch(EJBException ex){
+						  }catch(ObjectNotFoundException ex){
 							System.out.println("----------是添加-----------------------");
 							log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPrdRec","成品半成品入库时在入库表中没有找到记录，接着追加记录（"+recnum+" "+wahnum+" "+goonum+")");
 							DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
