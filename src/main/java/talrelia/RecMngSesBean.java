@@ -576,12 +576,12 @@ public class RecMngSesBean {
 			Iterator it = tbgPurrecHome.findBypurnum(purnum).iterator();
 			
 			Document doc = DocumentHelper.createDocument();
-			Element row = doc.addElement("ent")
-							.addElement("row");
+			Element ent = doc.addElement("ent");
 			
 			while(it.hasNext())
 			{
 				TbgPurrec t = (TbgPurrec)it.next();
+				Element row = ent.addElement("row");
 		        
 		            row.addElement("goocod").addText((t.getCGoonum()).trim());
 			        row.addElement("goonam").addText((t.getCGoonam()).trim());
@@ -614,12 +614,12 @@ public class RecMngSesBean {
 			Iterator it = tbgPrdrecHome.findBysalnum(salnum).iterator();
 			
 			Document doc = DocumentHelper.createDocument();
-			Element row = doc.addElement("ent")
-							.addElement("row");
+			Element ent = doc.addElement("ent");
 			
 			while(it.hasNext())
 			{
 				TbgPrdrec t = (TbgPrdrec)it.next();
+				Element row = ent.addElement("row");
 		        
 		            row.addElement("goocod").addText((t.getCGoonum()).trim());
 			        row.addElement("goonam").addText((t.getCGoonam()).trim());
