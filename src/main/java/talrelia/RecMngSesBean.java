@@ -233,12 +233,12 @@ public class RecMngSesBean {
 						",c_ex1,c_ex2,c_ex3,c_ex4,c_ex5,c_ex6,c_ex7)"+
 				        " values"+
 				        "('"+recnum+"','"+wahnum+"','"+goonum+"','"+purnum+"','"+goonam+"','"+goodes+"','"+othunt+"','"+ivcqty+"','"+reaqty+"','"+basunt+"'"+
-				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',"+null+",'"+recdat+"',"+null+","+null+","+null+",'"+splnum+"','"+splnam+"'"+
-				        ",'"+wahnam+"','"+clsnum+"','','"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
+				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',?,'"+recdat+"',?,"+null+","+null+",'"+splnum+"','"+splnam+"'"+
+				        ",'"+wahnam+"','"+clsnum+"',?,'"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
 				        		",'"+c_billtype+"','"+c_goodstype+"',"+null+","+null+",'"+c_status+"','"+c_salnum+"','"+standard+"','"+ivcholdamt+"'"+
 				        		","+null+","+null+","+null+","+null+","+null+","+null+","+null+")";
 						System.out.println("strSql="+strSql);
-						dbManipulationUsr.execUpdate(strSql);
+						dbManipulationUsr.execUpdate(strSql,new Object[]{ivcdat,purdat,ivcnum});
 						dbManipulationUsr.disConnect();
 						System.out.println("end strSql");
 							
