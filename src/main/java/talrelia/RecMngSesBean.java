@@ -511,8 +511,8 @@ public class RecMngSesBean {
 					String not = vec_recdta.get(i+13).toString();
 					System.out.println("备注not="+not);
 					String standard = (String)vec_recdta.get(i+14).toString();
-					String trkthn = null;
-					String trkthnrem = null;
+					String trkthn = "";
+					String trkthnrem = "";
 					BigDecimal recqty = new BigDecimal(0);
 					BigDecimal recpri = new BigDecimal(0);
 					BigDecimal recamt = new BigDecimal(0);
