@@ -210,6 +210,7 @@ public class RecMngSesBean {
 						ivcamt = new BigDecimal(strivcamt);
 	    				
 					}
+					basqty = reaqty;
 					System.out.println("end if");
 						
 					TbgPurrecPK pk = new TbgPurrecPK();
@@ -531,6 +532,7 @@ public class RecMngSesBean {
 						recpri =  new BigDecimal(Double.parseDouble(vec_recdta.get(i+9).toString()));
 						recamt = new BigDecimal(Double.parseDouble(vec_recdta.get(i+10).toString()));
 					}
+					basqty = recqty;
 					TbgPrdrecPK pk = new TbgPrdrecPK();
 					pk.cRecnum = recnum;
 					pk.cGoonum = goonum;
