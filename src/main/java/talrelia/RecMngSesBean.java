@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.ejb.EJBException;
+import javax.ejb.ObjectNotFoundException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
@@ -209,6 +210,7 @@ public class RecMngSesBean {
 						ivcamt = new BigDecimal(strivcamt);
 	    				
 					}
+					basqty = reaqty;
 					System.out.println("end if");
 						
 					TbgPurrecPK pk = new TbgPurrecPK();
@@ -220,7 +222,7 @@ public class RecMngSesBean {
 						tbgPurrecHome.findByPrimaryKey(pk);					
 						System.out.println("-------------更新一条采购入库记录-----------------");
 					}
-					catch(EJBException ex){
+					catch(ObjectNotFoundException ex){
 						System.out.println("--------添加一条采购入库记录----------");
 						log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPurRec","采购入库时在入库表中没有找到记录，接着追加记录（"+recnum+" "+wahnum+" "+goonum+")");
 						DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
@@ -232,12 +234,12 @@ public class RecMngSesBean {
 						",c_ex1,c_ex2,c_ex3,c_ex4,c_ex5,c_ex6,c_ex7)"+
 				        " values"+
 				        "('"+recnum+"','"+wahnum+"','"+goonum+"','"+purnum+"','"+goonam+"','"+goodes+"','"+othunt+"','"+ivcqty+"','"+reaqty+"','"+basunt+"'"+
-				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',"+null+",'"+recdat+"',"+null+","+null+","+null+",'"+splnum+"','"+splnam+"'"+
-				        ",'"+wahnam+"','"+clsnum+"','','"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
+				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',?,'"+recdat+"',?,"+null+","+null+",'"+splnum+"','"+splnam+"'"+
+				        ",'"+wahnam+"','"+clsnum+"',?,'"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
 				        		",'"+c_billtype+"','"+c_goodstype+"',"+null+","+null+",'"+c_status+"','"+c_salnum+"','"+standard+"','"+ivcholdamt+"'"+
 				        		","+null+","+null+","+null+","+null+","+null+","+null+","+null+")";
 						System.out.println("strSql="+strSql);
-						dbManipulationUsr.execUpdate(strSql);
+						dbManipulationUsr.execUpdate(strSql,new Object[]{ivcdat,purdat,ivcnum});
 						dbManipulationUsr.disConnect();
 						System.out.println("end strSql");
 							
@@ -510,8 +512,8 @@ public class RecMngSesBean {
 					String not = vec_recdta.get(i+13).toString();
 					System.out.println("备注not="+not);
 					String standard = (String)vec_recdta.get(i+14).toString();
-					String trkthn = null;
-					String trkthnrem = null;
+					String trkthn = "";
+					String trkthnrem = "";
 					BigDecimal recqty = new BigDecimal(0);
 					BigDecimal recpri = new BigDecimal(0);
 					BigDecimal recamt = new BigDecimal(0);
@@ -530,6 +532,7 @@ public class RecMngSesBean {
 						recpri =  new BigDecimal(Double.parseDouble(vec_recdta.get(i+9).toString()));
 						recamt = new BigDecimal(Double.parseDouble(vec_recdta.get(i+10).toString()));
 					}
+					basqty = recqty;
 					TbgPrdrecPK pk = new TbgPrdrecPK();
 					pk.cRecnum = recnum;
 					pk.cGoonum = goonum;
@@ -537,7 +540,7 @@ public class RecMngSesBean {
 
 					try{//找到记录时不做处理，找不到时追加记录
 						tbgPrdrecHome.findByPrimaryKey(pk);
-						  }catch(EJBException ex){
+						  }catch(ObjectNotFoundException ex){
 							System.out.println("----------是添加-----------------------");
 							log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPrdRec","成品半成品入库时在入库表中没有找到记录，接着追加记录（"+recnum+" "+wahnum+" "+goonum+")");
 							DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
@@ -575,12 +578,12 @@ public class RecMngSesBean {
 			Iterator it = tbgPurrecHome.findBypurnum(purnum).iterator();
 			
 			Document doc = DocumentHelper.createDocument();
-			Element row = doc.addElement("ent")
-							.addElement("row");
+			Element ent = doc.addElement("ent");
 			
 			while(it.hasNext())
 			{
 				TbgPurrec t = (TbgPurrec)it.next();
+				Element row = ent.addElement("row");
 		        
 		            row.addElement("goocod").addText((t.getCGoonum()).trim());
 			        row.addElement("goonam").addText((t.getCGoonam()).trim());
@@ -613,12 +616,12 @@ public class RecMngSesBean {
 			Iterator it = tbgPrdrecHome.findBysalnum(salnum).iterator();
 			
 			Document doc = DocumentHelper.createDocument();
-			Element row = doc.addElement("ent")
-							.addElement("row");
+			Element ent = doc.addElement("ent");
 			
 			while(it.hasNext())
 			{
 				TbgPrdrec t = (TbgPrdrec)it.next();
+				Element row = ent.addElement("row");
 		        
 		            row.addElement("goocod").addText((t.getCGoonum()).trim());
 			        row.addElement("goonam").addText((t.getCGoonam()).trim());
