@@ -146,10 +146,10 @@ public class Compositor {
         // amount summed per key, in order of first appearance.
         String[] list = trkthn.split(";");
         int size = list.length;
-        // Each record gets four slots: key, ",", amount and ";". A record merged into an earlier
-        // key leaves its slots null.
+        // Each new key takes the next four slots: key, ",", amount and ";". A record merged into
+        // an earlier key takes none, so the used slots stay contiguous.
         String[] result = new String[size*4];
-        for (int i=0,n=0;i<size;i++,n+=4) {
+        for (int i=0,n=0;i<size;i++) {
           String[] temp = list[i].split(",");
           boolean bol = true;
           for (int j=0;j<n;j+=4) {
@@ -166,12 +166,13 @@ public class Compositor {
             result[n+1] = ",";
             result[n+2] = temp[2].trim();
             result[n+3] = ";";
+            n+=4;
           }
         }
         StringBuffer str = new StringBuffer();
-        // Stopping one slot short drops the final ";", and a null slot ends the output with its
-        // trailing ";" cut. For example, "a,K,1;c,M,3" gives "K,1;M,3", and "a,K,1;b,K,2.5" gives
-        // "K,3.5".
+        // Stopping one slot short drops the final ";", and the first unused slot ends the output
+        // with its trailing ";" cut. For example, "a,K,1;c,M,3" gives "K,1;M,3", and
+        // "a,K,1;b,K,2;c,M,3" gives "K,3.0;M,3".
         for (int i=0,len=result.length-1;i<len;i++)
           if (result[i] == null)
             return str.substring(0,str.length()-1);

@@ -299,7 +299,7 @@ public class IssMngSesBean {
                     log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",e.getMessage());
                     String error = ExceptionHandle.exceptionHandle(3, "方法错误:addOrrUpdSomUseIss,除数是零的错误"+e.getMessage());
                     throw new javax.ejb.EJBException(error);
-                }   catch(javax.ejb.EJBException ex) {
+                }   catch(javax.ejb.ObjectNotFoundException ex) {
                     log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",ex.getMessage());
                     DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
                     String strSql="insert into tbg_useiss values('"+issnum+"','"+wahnum+"','"+goonum
@@ -308,7 +308,8 @@ public class IssMngSesBean {
                         +"','"+usedirnum+"','"+usedirnam+"','"+makdat+"','"+issdat+"','"+purnum
                         +"','"+trkthn+"','"+gisnum+"','"+wahnam+"','"+usedptnum+"','"+usedptnam
                         +"','"+clsnum+"','"+apppsn+"','"+usepsn+"','"+wahpsn+"','"+opr+"','"+issmrk
-                        +"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+")" ;
+                        +"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null
+                        +","+null+","+null+","+null+","+null+","+null+","+null+","+null+")" ;
                     dbManipulationUsr.execUpdate(strSql);
                 }          
                 try{
@@ -394,7 +395,7 @@ public class IssMngSesBean {
                     log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",e.getMessage());
                     String error = ExceptionHandle.exceptionHandle(3, "方法错误:addOrrUpdSomUseIss,除数是零的错误"+e.getMessage());
                     throw new javax.ejb.EJBException(error);
-                }   catch(javax.ejb.EJBException ex) {
+                }   catch(javax.ejb.ObjectNotFoundException ex) {
                     
                     System.out.println("--------------添加一条领用出库记录---------------");
                     if(state.trim().equals("")){
@@ -435,7 +436,7 @@ public class IssMngSesBean {
                     +"','"+goonam+"','"+goodes+"','"+othunt+"',"
                     +"'"+askqty+"','"+reaqty
                     +"','"+basunt+"','"+basqty+"','"+isspri+"','"+issamt
-                    +"',"+"'"+usedirnum+"','"+usedirnam+"',"+null+",'"+issdat+"','"+purnum
+                    +"',"+"'"+usedirnum+"','"+usedirnam+"','"+makdat+"','"+issdat+"','"+purnum
                     +"','"+trkthn+"',"+"'"+gisnum+"','"+wahnam+"','"+usedptnum+"','"+usedptnam
                     +"','"+clsnum+"',"+"'"+apppsn+"','"+usepsn+"','"+wahpsn+"','"+opr+"','"+issmrk
                     +"',"+"'"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null
@@ -540,7 +541,7 @@ public class IssMngSesBean {
                      log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomSalIss",e.getMessage());
                      String error = ExceptionHandle.exceptionHandle(3, "方法错误:addOrrUpdSomUseIss,除数是零的错误"+e.getMessage());
                      throw new javax.ejb.EJBException(error);
-                 }   catch(javax.ejb.EJBException ex) {
+                 }   catch(javax.ejb.ObjectNotFoundException ex) {
                      log.writeLog("INFO","","","IssMngSesBean","addOrrUpdSomSalIss","销售出库时在出库表中没有找到记录，接着追加记录（"+issnum+" "+wahnum+" "+goonum+")");
                      DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
                      String strSql="insert into tbg_saliss values('"+issnum+"','"+wahnum+"','"+goonum
@@ -854,7 +855,7 @@ public class IssMngSesBean {
                                                            tmpissamt_Inv,Double.valueOf("0"),Double.valueOf("0"),str_wahnam, tmptrkthn_Inv,
                                                             str_clsnum,"", str_opr);
            String trkthn_chang1=cop.getGootrkcls(str_trkthn) ; 
-           salMngSes.updSalOrdGooRemQty(str_salordnum, str_goonum,  Timestamp.valueOf(dlvdat), tmpbasqty_chang, trkthn_chang1);
+           salMngSes.updSalOrdGooRemQty(str_salordnum, str_goonum,  Timestamp.valueOf(dlvdat), tmpbasqty_Inv, trkthn_chang1);
            /*****************出库影响库存结束*******************/     
          }catch(Exception ex){
               log.writeLog("ERROR","","","IssMngSesBean","cfmAndPssSalIss",ex.getMessage());
