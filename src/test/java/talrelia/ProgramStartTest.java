@@ -30,10 +30,13 @@ public class ProgramStartTest {
   }
 
   @Test
-  void issMngClientReachesItsBean() {
+  void issMngClientReachesItsBean() throws Exception {
     String out = run(() -> IssMngSesTestClient1.main(new String[0]));
     assertTrue(out.contains("Succeeded: create()"), out);
     assertTrue(out.contains("Calling addOrrUpdSomUseIss"), out);
+    assertTrue(out.contains(System.lineSeparator() + "00011" + System.lineSeparator()), out);
+    assertEquals("60.0|10.0|XXX,红,9.899999999999999;YYY,白,10.2", TestSupport.one("select c_basqty||'|'||c_isspri||'|'||c_trkthn"
+        + " from DBA.tbg_useiss where c_issnum='00011' and c_wahnum='2' and c_goonum='2'"));
   }
 
   @Test
