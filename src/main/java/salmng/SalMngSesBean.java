@@ -83,13 +83,13 @@ public class SalMngSesBean {
     }
   }
 
-  /** 细目串rem的每个名称加上detail中同名的数量乘以sign，新名称接在后面 */
+  /** 细目串rem的每个名称加上detail中同名数量的绝对值乘以sign，新名称接在后面 */
   public static String addThnCls(String rem, String detail, int sign) {
     Map map = parse(rem);
     for (Iterator it = parse(detail).entrySet().iterator(); it.hasNext();) {
       Map.Entry e = (Map.Entry) it.next();
       Double old = (Double) map.get(e.getKey());
-      map.put(e.getKey(), Double.valueOf((old == null ? 0 : old.doubleValue()) + sign * ((Double) e.getValue()).doubleValue()));
+      map.put(e.getKey(), Double.valueOf((old == null ? 0 : old.doubleValue()) + sign * Math.abs(((Double) e.getValue()).doubleValue())));
     }
     StringBuffer buf = new StringBuffer();
     for (Iterator it = map.entrySet().iterator(); it.hasNext();) {
