@@ -175,7 +175,7 @@ public class LenRetSesBean {
 			}
 			intMax++;			
 			
-			// An unknown sernum throws here and ends up in the generic branch with code 3.
+			// An unknown sernum throws ObjectNotFoundException here and ends in code 2.
 			TbgGoolen mm =tbgGoolenHome.findByPrimaryKey(sernum);
 			//商品借出信息
 			String c_sernum=mm.getCSernum().trim();
@@ -276,7 +276,7 @@ public class LenRetSesBean {
 			}
 			mm.setCTrkthnrem(new_trkthn);
 			
-		}catch (EJBException onfe) {										
+		}catch (javax.ejb.ObjectNotFoundException onfe) {										
 
 			String error=ExceptionHandle.exceptionHandle(2,onfe.getMessage());
 			throw new EJBException(error);
