@@ -289,7 +289,7 @@ public class MovTrfSesBean implements SessionBean {
 			Timestamp makdat = new Timestamp(System.currentTimeMillis());
 			makdat.setNanos(0);
 			tbgMovtrrecHome.create(String.valueOf(intMax), movnum, goonum, c_goonam, c_goodes, othunt, c_othqty, basunt,
-					c_recqty, c_trkthn, c_movpri, c_movamt, makdat, c_issdat, makdat, c_recwahnum, c_recwahnam,
+					c_recqty, c_trkthn, c_movpri, c_movamt, recdat, c_issdat, makdat, c_recwahnum, c_recwahnam,
 					c_isswahnum, c_isswahnam, c_clsnum, c_apppsn, c_udtpsn, c_wahpsn, opr, not);
 
 			// 更改对应的出货汇划单的剩余货数和剩余trkthn
