@@ -214,7 +214,7 @@ CREATE TABLE IF NOT EXISTS DBA.tbg_useiss (
   c_salordnum VARCHAR(255),
   c_status VARCHAR(255),
   c_otherunit VARCHAR(255),
-  c_otherqty DOUBLE,
+  c_otherqty VARCHAR(255),
   PRIMARY KEY (c_issnum,c_wahnum,c_goonum));
 CREATE TABLE IF NOT EXISTS DBA.tbg_saliss (
   c_issnum VARCHAR(255),
@@ -413,7 +413,7 @@ CREATE TABLE IF NOT EXISTS DBA.tba_goocod (
   c_goodes VARCHAR(255),
   c_basunt VARCHAR(255),
   c_clsnum VARCHAR(255),
-  c_lenrat DOUBLE,
+  c_lenrat DOUBLE DEFAULT 0 DEFAULT ON NULL,
   PRIMARY KEY (c_goonum));
 CREATE TABLE IF NOT EXISTS DBA.tba_goocodunt (
   c_goonum VARCHAR(255),
