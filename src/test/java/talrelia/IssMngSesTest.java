@@ -105,7 +105,7 @@ public class IssMngSesTest {
   void s2StatusSaveReplacesTheLinesStoresStatusAndMakdat() throws Exception {
     stock("S02", "SG21", 100);
     IssMngSesBean b = new IssMngSesBean();
-    Vector two = new Vector(Arrays.asList("SG21", "物料", "描述", "8", "棵", "10", "80", "P1", "", "1", "备注", "箱", "2",
+    Vector two = new Vector(Arrays.asList("SG21", "物料", "描述", "8", "棵", "10", "80", "P1", "", "1", "备注", "箱", "",
         "SG22", "物料", "描述", "4", "棵", "10", "40", "P1", "", "1", "备注", "箱", "1"));
     b.addOrrUpdSomUseIss("S0201", "S02", "D1", "主管", DAY, DAY, "G1", "仓S02", "DP1", "部门", "批准人", "领用人", "仓管员", "操作员",
         "N", "SP1", "供应商", "SO02", "B1", two, "");
@@ -129,13 +129,16 @@ public class IssMngSesTest {
     try {
       assertEquals("S0301", saveSal(ses(), "S0301", "S03", DAY,
           salLine("SG3", "5", "2", "20", "100", "SO03", "T1,红,1;T2,红,2;T3,白,2")));
+      assertEquals(Arrays.asList("90.0", "红,44.0;白,46.0"), order("SO03"));
+      ses().addOrrUpdSomSalIss("S0302", "S03", DAY, DAY, "IV1", "仓S03", "C1", "客户一", "批准人", "业务员", "仓管员", "操作员", "R",
+          salLine("SG3", "1", "2", "20", "20", "SO03", "T1,红,1"));
     } finally {
       option("AUDANDCFMFORSALISS", old);
     }
     assertEquals(Arrays.asList("10.0", "10.0", "100.0", "T1,红,2.0;T2,红,4.0;T3,白,4.0"),
         rows("select c_basqty,c_isspri,c_issamt,c_trkthn from DBA.tbg_saliss where c_issnum='S0301'", 4).get(0));
-    assertEquals("90.0", nowQty("S03", "SG3"));
-    assertEquals(Arrays.asList("90.0", "红,44.0;白,46.0"), order("SO03"));
+    assertEquals("92.0", nowQty("S03", "SG3"));
+    assertEquals(Arrays.asList("92.0", "红,46.0;白,46.0"), order("SO03"));
   }
 
   @Test

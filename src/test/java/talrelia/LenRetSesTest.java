@@ -56,6 +56,11 @@ public class LenRetSesTest {
     String sernum = lend("L01", "张三", 10);
     assertEquals("[[L01, 10.0, 10.0, b001,bbb,10.0, 0.5, 张三]]", loan(sernum));
     assertEquals(before - 10, stock("L01"));
+    // 货物代码行没有折旧率：按 0 借出
+    sql("merge into DBA.tba_goocod(c_goonum,c_goonam,c_basunt,c_clsnum) key(c_goonum) values(?,?,?,?)", "LG02", "无率货", "个", "LC");
+    len.addOneGooLen("L01", "借出仓L01", "LC", "LG02", "无率货", "", "个", 5.0, 5.0, 1.0, "", 0.0, "U1", "用途", "D1", "部门", DAT,
+        "app", "wah", "张三", "opr");
+    assertEquals("0.0", one("select max(c_lenrat) from DBA.tbg_goolen where c_goonum=?", "LG02"));
   }
 
   /** L2：只列该仓库、该借用人仍有余数的借出单 */
@@ -85,5 +90,8 @@ public class LenRetSesTest {
     assertEquals("[[5.0, 5.0, 25.0, b001,bbb,5, L01]]", rows(
         "select c_retqty,c_retpri,c_retamt,c_trkthn,c_lenwahnum from DBA.tbg_gooret where c_sernum=?", 5, sernum).toString());
     assertEquals(before + 5, stock("L01"));
+    javax.ejb.EJBException e = assertThrows(javax.ejb.EJBException.class, () -> len.addOneGooRet("999999", "L01", "借出仓L01",
+        "赵六", new Timestamp(DAT.getTime()), 1.0, "b001,bbb,1", "1", "wah", "opr"));
+    assertTrue(e.getMessage().contains(";02;该记录不存在;"), e.getMessage());
   }
 }

@@ -95,8 +95,8 @@ public class MovTrfSesTest {
     rec(movnum, 1, "A,1,1");
     assertEquals("[[12.0, A,1,12.0, 24.0, M02, 0002]]", slip(movnum));
     assertEquals(before0002 + 12, num("0002"));
-    assertEquals("[[12.0, A,1,12.0, 0002, M02]]", rows("select c_recqty,c_trkthn,c_recwahnum,c_isswahnum from "
-        + "DBA.tbg_movtrrec where c_movnum=? and c_goonum=?", 4, movnum, "MG01").toString());
+    assertEquals("[[12.0, A,1,12.0, 0002, M02, 2024-03-01 10:00:00]]", rows("select c_recqty,c_trkthn,c_recwahnum,"
+        + "c_isswahnum,c_recdat from DBA.tbg_movtrrec where c_movnum=? and c_goonum=?", 5, movnum, "MG01").toString());
     assertEquals("12.0", row(mov.getPrtMovTrfIssViaRecWah("0002"), movnum).valueOf("remqty"));
 
     rec(movnum, 1, "A,1,1");
