@@ -345,11 +345,11 @@ public abstract class TbgSalissBean implements javax.ejb.EntityBean {
 			throws javax.ejb.FinderException;
 
 	/**
-	 * Returns all issue numbers, or null when there are none or the select fails.
+	 * Returns all issue numbers, or null when there are none; a failed select throws EJBException.
 	 */
 	public String[] ejbHomeGetAllissnum() {
-		// Every exception, FinderException included, is caught and turned into null, so a caller
-		// cannot tell a failed select from an empty table.
+		// Every exception, FinderException included, is thrown on as EJBException, so a caller
+		// cannot take a failed select for an empty table.
 		try {
 			java.util.Collection c = ejbSelectAllissnum();
 			// A null collection and an empty one both give null rather than an empty array, so
@@ -357,13 +357,13 @@ public abstract class TbgSalissBean implements javax.ejb.EntityBean {
 			if (c != null && c.size() >= 1) {
 				// The cast is needed because the raw Collection has no element type. The array is
 				// sized to the collection, so toArray fills it in place. A non-String element
-				// raises ArrayStoreException, which the catch below also turns into null.
+				// raises ArrayStoreException, which the catch below also throws on.
 				return (String[]) c.toArray(new String[c.size()]);
 			} else {
 				return null;
 			}
 		} catch (Exception e) {
-			return null;
+			throw new javax.ejb.EJBException(e);
 		}
 	}
 

@@ -3,7 +3,7 @@ package talrelia;
 /**
  * Local home for TbgSaliss. Each create maps to the bean's ejbCreate with the same parameter list,
  * so moving an argument here means moving it in both ejbCreate and ejbPostCreate. getAllissnum
- * maps to ejbHomeGetAllissnum, which also returns null when the select fails.
+ * maps to ejbHomeGetAllissnum, which throws EJBException when the select fails.
  */
 public interface TbgSalissHome extends javax.ejb.EJBLocalHome {
 

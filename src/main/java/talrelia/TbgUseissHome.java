@@ -3,8 +3,8 @@ package talrelia;
 /**
  * Local home for TbgUseiss. Each create maps to the bean's ejbCreate with the same parameter list.
  * The key also holds CWahnum and CGoonum, so findByissnum can return several entities for one
- * issue number. getAllissnum maps to ejbHomeGetAllissnum, which also returns null when the select
- * fails.
+ * issue number. getAllissnum maps to ejbHomeGetAllissnum, which throws EJBException when the
+ * select fails.
  */
 public interface TbgUseissHome extends javax.ejb.EJBLocalHome {
 
