@@ -325,7 +325,7 @@ public class IssMngSesBean {
                      }
                 }catch(Exception ex){
                    log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",ex.getMessage());
-                   System.out.println("--------------出错,屏掉-----------------");
+                   throw ex;
                 }
             }            
             return issnum ;  
@@ -343,8 +343,8 @@ public class IssMngSesBean {
         try{
             
             DBManipulation1 dbManipulation = new DBManipulation1("usr");
-            String strSql1="delete DBA.tbg_useiss  where c_issnum='"+issnum+"'";
-            dbManipulation.execUpdate(strSql1);
+            String strSql1="delete DBA.tbg_useiss  where c_issnum=?";
+            dbManipulation.execUpdate(strSql1, new Object[]{issnum});
             dbManipulation.disConnect();
             
             Vector vec_issdta = new Vector(issdta) ;
@@ -431,21 +431,20 @@ public class IssMngSesBean {
                     +"c_cfmmrk,"+"c_cfmdat,"
                     +"c_cfmadv,"+"c_splnum,"
                     +"c_splname,"+"c_billtype,"
-                    +"c_salordnum,"+"c_status,"+"c_otherunit,c_otherqty"+" )  values('"
-                    +issnum+"','"+wahnum+"','"+goonum
-                    +"','"+goonam+"','"+goodes+"','"+othunt+"',"
-                    +"'"+askqty+"','"+reaqty
-                    +"','"+basunt+"','"+basqty+"','"+isspri+"','"+issamt
-                    +"',"+"'"+usedirnum+"','"+usedirnam+"','"+makdat+"','"+issdat+"','"+purnum
-                    +"','"+trkthn+"',"+"'"+gisnum+"','"+wahnam+"','"+usedptnum+"','"+usedptnam
-                    +"','"+clsnum+"',"+"'"+apppsn+"','"+usepsn+"','"+wahpsn+"','"+opr+"','"+issmrk
-                    +"',"+"'"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null
-                    +",'"+c_splnum+"','"
-                    +c_splname+"','"+c_billtype+"','"+c_salordnum+"','"+state+"','"+otherunit+"','"+otherqty+"'"+")";
+                    +"c_salordnum,"+"c_status,"+"c_otherunit,c_otherqty"+" )  values("
+                    +"?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                    +null+","+null+","+null+","+null+","+null+","+null+","+null
+                    +",?,?,?,?,?,?,?)";
                     System.out.println("strSql=" + strSql);
-                    dbManipulation1.execUpdate(strSql);
+                    try{
+                    dbManipulation1.execUpdate(strSql, new Object[]{issnum, wahnum, goonum, goonam, goodes, othunt,
+                        askqty, reaqty, basunt, basqty, isspri, issamt, usedirnum, usedirnam, makdat, issdat, purnum,
+                        trkthn, gisnum, wahnam, usedptnum, usedptnam, clsnum, apppsn, usepsn, wahpsn, opr, issmrk,
+                        not, c_splnum, c_splname, c_billtype, c_salordnum, state, otherunit, otherqty});
                     System.out.println("保存成功");
+                    }finally{
                     dbManipulation1.disConnect(); 
+                    }
                 }          
                 System.out.println("state001="+state);
                 try{
@@ -465,7 +464,7 @@ public class IssMngSesBean {
                     
                 }catch(Exception ex){
                    log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",ex.getMessage());
-                   System.out.println("--------------出错,屏掉-----------------:"+ex.getMessage());
+                   throw ex;
                 }
             }            
             return issnum ;  
@@ -568,7 +567,7 @@ public class IssMngSesBean {
                    }
                  }catch(Exception ex){
                       log.writeLog("INFO","","","IssMngSesBean","addOrrUpdSomSalIss","更新库存或者销售订单表时出错（"+issnum+" "+wahnum+" "+goonum+")"+ex.toString());
-                    System.out.println("--------------出错,屏掉-----------------"); 
+                    throw ex;
                  }
              }            
              return issnum ;  
@@ -652,9 +651,9 @@ public class IssMngSesBean {
     	
     	  try {
 	    DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-	    String strSql= "SELECT * from tbg_useiss where c_trkthn like '%"+trknum+"%'";
+	    String strSql= "SELECT * from tbg_useiss where c_trkthn like ?";
 	    
-	    return dbManipulationUsr.execSQL(strSql,36);
+	    return dbManipulationUsr.execSQL(strSql,36,args);
     	  } catch (Exception e) {
     	    log.writeLog("ERROR","","","IssMngSesBean","getSalIssNumForCfm",e.getMessage());
     	    throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -759,11 +758,11 @@ public class IssMngSesBean {
   public boolean audAndPssSalIss(String issnum , String wahnum,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_saliss set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-                     "c_audpsn = '"+usrid+"', "+
+      String strSql= "update tbg_saliss set c_audmrk = 'Y', c_audadv = ?, "+
+                     "c_audpsn = ?, "+
                      "c_auddat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum});
       } catch (Exception e) {
         log.writeLog("ERROR","","","IssMngSesBean","audAndPssSalIss",e.getMessage());
         throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -781,11 +780,11 @@ public class IssMngSesBean {
   public boolean audAndRetSalIss(String issnum , String wahnum,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_saliss set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-                     "c_audpsn = '"+usrid+"', "+
+      String strSql= "update tbg_saliss set c_audmrk = 'B', c_audadv = ?, "+
+                     "c_audpsn = ?, "+
                      "c_auddat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum});
     } catch (Exception e) {
         log.writeLog("ERROR","","","IssMngSesBean","audAndRetSalIss",e.getMessage());
         throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -805,17 +804,17 @@ public class IssMngSesBean {
   public boolean cfmAndPssSalIss(String issnum , String wahnum,String goocod,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_saliss set c_cfmmrk = 'Y', c_cfmadv = '"+audadv+"', "+
-                     "c_wahpsn = '"+usrid+"', "+
+      String strSql= "update tbg_saliss set c_cfmmrk = 'Y', c_cfmadv = ?, "+
+                     "c_wahpsn = ?, "+
                      "c_cfmdat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"' and c_goonum='"+ goocod+"'"  ;
-      if (!dbManipulationUsr.execUpdate(strSql)) return false;
+                     "  where c_wahnum=? and c_issnum=? and c_goonum=?"  ;
+      if (!dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum, goocod})) return false;
 
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","cfmAndPssSalIss",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     }
-    //确认后更新实时库存和销售订单剩余数量，出错只记录不回滚
+    //确认后更新实时库存和销售订单剩余数量，出错则抛出异常
     try{
            DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
            String strSelect = "select c_issmrk, c_basqty, c_issamt, c_trkthn, c_goonum, c_goonam, c_goodes, c_basunt, c_isspri, c_wahnam, c_clsnum, c_opr, c_salordnum, c_issdat from tbg_saliss where c_issnum='"+issnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'" ;
@@ -859,7 +858,7 @@ public class IssMngSesBean {
            /*****************出库影响库存结束*******************/     
          }catch(Exception ex){
               log.writeLog("ERROR","","","IssMngSesBean","cfmAndPssSalIss",ex.getMessage());
-            System.out.println("--------------出错,屏掉-----------------"); 
+            throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+ex.getMessage());
          }
     return true ;
   }
@@ -876,11 +875,11 @@ public class IssMngSesBean {
   public boolean cfmAndRetSalIss(String issnum , String wahnum,String goocod,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_saliss set c_cfmmrk = 'B', c_cfmadv = '"+audadv+"', "+
-                     "c_wahpsn = '"+usrid+"', "+
+      String strSql= "update tbg_saliss set c_cfmmrk = 'B', c_cfmadv = ?, "+
+                     "c_wahpsn = ?, "+
                      "c_cfmdat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"' and c_goonum='"+ goocod+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=? and c_goonum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum, goocod});
 
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","cfmAndRetSalIss",e.getMessage());
@@ -914,11 +913,11 @@ public class IssMngSesBean {
        strSql="select c_wahnam from tba_gescodwah where c_wahnum='"+recwahnum+"'";
        ArrayList listWah=dbManipulationUsr.execSQL(strSql,1);
        if (listWah.size()>0) recwahnam=((ArrayList)listWah.get(0)).get(0).toString().trim();
-       strSql="select c_dlvnum from tbo_dlvgoo";
+       strSql="select max(c_dlvnum) from tbo_dlvgoo";
        listWah=dbManipulationUsr.execSQL(strSql,1);
-       //列单号取现有记录数加一，左补零到8位
-       if (listWah.size()>0){
-           dlvnum=String.valueOf(listWah.size()+1);
+       //列单号取现有最大单号加一，左补零到8位
+       if (((ArrayList)listWah.get(0)).get(0)!=null){
+           dlvnum=String.valueOf(Long.parseLong(((ArrayList)listWah.get(0)).get(0).toString().trim())+1);
            int len=dlvnum.length();
            switch (len){
               case 1:dlvnum="0000000"+dlvnum; break;
@@ -1098,11 +1097,11 @@ public class IssMngSesBean {
   public boolean audAndPssUseIss(String issnum , String wahnum,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_useiss set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-                     "c_audpsn = '"+usrid+"', "+
+      String strSql= "update tbg_useiss set c_audmrk = 'Y', c_audadv = ?, "+
+                     "c_audpsn = ?, "+
                      "c_auddat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum});
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","audAndPssUseIss",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -1120,11 +1119,11 @@ public class IssMngSesBean {
   public boolean audAndRetUseIss(String issnum , String wahnum,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_useiss set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-                     "c_audpsn = '"+usrid+"', "+
+      String strSql= "update tbg_useiss set c_audmrk = 'B', c_audadv = ?, "+
+                     "c_audpsn = ?, "+
                      "c_auddat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum});
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","audAndRetUseIss",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -1144,16 +1143,16 @@ public class IssMngSesBean {
   public boolean cfmAndPssUseIss(String issnum , String wahnum,String goocod,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_useiss set c_cfmmrk = 'Y', c_cfmadv = '"+audadv+"', "+
-                     "c_wahpsn = '"+usrid+"', "+
+      String strSql= "update tbg_useiss set c_cfmmrk = 'Y', c_cfmadv = ?, "+
+                     "c_wahpsn = ?, "+
                      "c_cfmdat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"' and c_goonum='"+ goocod+"'"  ;
-      if (!dbManipulationUsr.execUpdate(strSql)) return false;
+                     "  where c_wahnum=? and c_issnum=? and c_goonum=?"  ;
+      if (!dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum, goocod})) return false;
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","cfmAndPssUseIss",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     }
-                //确认后更新实时库存，出错只记录不回滚
+                //确认后更新实时库存，出错则抛出异常
                 try{
                        DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
                        String strSelect = "select c_issmrk, c_basqty, c_issamt, c_trkthn, c_goonum, c_goonam, c_goodes, c_basunt, c_isspri, c_wahnam, c_clsnum, c_opr, c_usedirnum, c_issdat from tbg_useiss where c_issnum='"+issnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'" ;
@@ -1197,7 +1196,7 @@ public class IssMngSesBean {
                        /*****************出库影响库存结束*******************/     
                      }catch(Exception ex){
                           log.writeLog("ERROR","","","IssMngSesBean","cfmAndPssUseIss",ex.getMessage());
-                        System.out.println("--------------出错,屏掉-----------------"); 
+                        throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+ex.getMessage());
                      }
         return true ;
   }
@@ -1214,11 +1213,11 @@ public class IssMngSesBean {
   public boolean cfmAndRetUseIss(String issnum , String wahnum,String goocod,String audadv,String usrid) {
     try {
       DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-      String strSql= "update tbg_useiss set c_cfmmrk = 'B', c_cfmadv = '"+audadv+"', "+
-                     "c_wahpsn = '"+usrid+"', "+
+      String strSql= "update tbg_useiss set c_cfmmrk = 'B', c_cfmadv = ?, "+
+                     "c_wahpsn = ?, "+
                      "c_cfmdat = '"+ new Timestamp(System.currentTimeMillis())+"' "+
-                     "  where c_wahnum='"+ wahnum+"' and c_issnum='"+ issnum+"' and c_goonum='"+ goocod+"'"  ;
-      return dbManipulationUsr.execUpdate(strSql);
+                     "  where c_wahnum=? and c_issnum=? and c_goonum=?"  ;
+      return dbManipulationUsr.execUpdate(strSql, new Object[]{audadv, usrid, wahnum, issnum, goocod});
     } catch (Exception e) {
       log.writeLog("ERROR","","","IssMngSesBean","cfmAndRetUseIss",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
@@ -1246,10 +1245,10 @@ public class IssMngSesBean {
    //执行数据库操作
   strSql ="select distinct c_issnum,c_gisnum,c_salordnum,c_billtype,"
            +"c_usepsn,c_opr,c_wahnam,c_issdat,c_status from tbg_useiss " //from table data
-           +"where  c_status='"+state+"' or '"+state+"'='%'" //按状态过滤
+           +"where  c_status=? or ?='%'" //按状态过滤
            +" order by c_issdat desc ";     
    
-    al_Tmp = dbManipulation.execSQL(strSql,9); ;
+    al_Tmp = dbManipulation.execSQL(strSql,9,new Object[]{state, state}); ;
     for(java.util.Iterator it=al_Tmp.iterator();it.hasNext();++count){
 	    al_Tmp2= (ArrayList)it.next();
 	    //只取当前页的记录，总数照常累计
@@ -1702,6 +1701,10 @@ public class IssMngSesBean {
         log.writeLog("ERROR","","","RecMngSesBean","getOneIssnum",ex.getMessage()); 
         String error = ExceptionHandle.exceptionHandle(3, ex.getMessage());
         throw new EJBException(error); 
+    }finally{//finally:释放连接
+        try{ 
+            dbManipulation.disConnect();//释放数据库连接
+        } catch(Exception e){}
     }
   } 
 }

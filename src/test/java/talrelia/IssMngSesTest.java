@@ -119,6 +119,10 @@ public class IssMngSesTest {
     Document prt = b.getPrtUseIssViaIssNumForPrt("S0201");
     assertEquals("2024-03-01", prt.valueOf("ent/row/head/row/makdat"));
     assertEquals(1, prt.selectNodes("ent/row/body").size());
+    for (Vector lines : new Vector[] {two, new Vector(two.subList(0, 13))})
+      b.addOrrUpdSomUseIss("S02'03", "S02", "D1", "主管", DAY, DAY, "G1", "仓S02", "DP1", "部门", "批准人", "领用人", "仓管员", "操作员",
+          "N", "SP1", "供应商", "SO02", "B1", lines, "");
+    assertEquals(Arrays.asList("SG21"), nums(rows("select c_goonum from DBA.tbg_useiss where c_issnum=?", 1, "S02'03")));
   }
 
   @Test
@@ -132,12 +136,15 @@ public class IssMngSesTest {
       assertEquals(Arrays.asList("90.0", "红,44.0;白,46.0"), order("SO03"));
       ses().addOrrUpdSomSalIss("S0302", "S03", DAY, DAY, "IV1", "仓S03", "C1", "客户一", "批准人", "业务员", "仓管员", "操作员", "R",
           salLine("SG3", "1", "2", "20", "20", "SO03", "T1,红,1"));
+      assertThrows(RemoteException.class, () -> saveSal(ses(), "S0303", "S03", DAY,
+          salLine("SG3", "1", "1", "10", "10", "SO99", "T1,红,1")));
     } finally {
       option("AUDANDCFMFORSALISS", old);
     }
     assertEquals(Arrays.asList("10.0", "10.0", "100.0", "T1,红,2.0;T2,红,4.0;T3,白,4.0"),
         rows("select c_basqty,c_isspri,c_issamt,c_trkthn from DBA.tbg_saliss where c_issnum='S0301'", 4).get(0));
     assertEquals("92.0", nowQty("S03", "SG3"));
+    assertNull(one("select c_issnum from DBA.tbg_saliss where c_issnum='S0303'"));
     assertEquals(Arrays.asList("92.0", "红,46.0;白,46.0"), order("SO03"));
   }
 
@@ -192,6 +199,7 @@ public class IssMngSesTest {
     Document byTrk = b.getPrtUseIssViaTrkNum("S06TRK");
     assertEquals("SG6|3.0|S06TRK,红,3.0", byTrk.valueOf("concat(ent/row/goocod,'|',ent/row/basqty,'|',ent/row/trkthn)"));
     assertEquals(1, b.getBytrknum("S06TRK").size());
+    assertEquals(0, b.getBytrknum("S06'TRK").size());
   }
 
   @Test
@@ -229,7 +237,8 @@ public class IssMngSesTest {
     assertEquals(Arrays.asList("S0801", "S0802"), nums(b.getSalIssNumForAud("S08")));
     assertEquals("S0801", ((List) b.getSalIssHedDtaViaNumAndWah("S0801", "S08").get(0)).get(0));
     assertEquals("10.0", ((List) b.getSalIssBodDtaViaNumAndWah("S0801", "S08").get(0)).get(9));
-    assertTrue(b.audAndPssSalIss("S0801", "S08", "同意", "审核人"));
+    assertTrue(b.audAndPssSalIss("S0801", "S08", "It's OK", "审核人"));
+    assertEquals("It's OK", one("select c_audadv from DBA.tbg_saliss where c_issnum='S0801'"));
     assertTrue(b.audAndRetSalIss("S0802", "S08", "退回", "审核人"));
     assertEquals(Arrays.asList("S0801"), nums(b.getSalIssNumForCfm("S08")));
     assertTrue(b.cfmAndPssSalIss("S0801", "S08", "SG8", "确认", "仓管员"));
@@ -274,6 +283,7 @@ public class IssMngSesTest {
     saveSal(ses(), "S1103", "S11", Date.valueOf("2099-12-31"), salLine("SG11", "1", "1", "1", "1", "SO11", "T1,红,1"));
     HashMap use = b.getAllLYuseiss("%", 1, 2);
     assertEquals(String.valueOf(useTotal + 2), use.get("totalCount"));
+    assertEquals("0", b.getAllLYuseiss("1'", 1, 1).get("totalCount"));
     assertEquals(1, ((List) use.get("alluseiss")).size());
     assertEquals("S1100", ((List) ((List) use.get("alluseiss")).get(0)).get(0));
     assertEquals("1", ((List) ((List) use.get("alluseiss")).get(0)).get(8));
