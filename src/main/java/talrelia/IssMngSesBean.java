@@ -302,15 +302,12 @@ public class IssMngSesBean {
                 }   catch(javax.ejb.ObjectNotFoundException ex) {
                     log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomUseIss",ex.getMessage());
                     DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-                    String strSql="insert into tbg_useiss values('"+issnum+"','"+wahnum+"','"+goonum
-                        +"','"+goonam+"','"+goodes+"','"+othunt+"','"+askqty+"','"+reaqty
-                        +"','"+basunt+"','"+basqty+"','"+isspri+"','"+issamt
-                        +"','"+usedirnum+"','"+usedirnam+"','"+makdat+"','"+issdat+"','"+purnum
-                        +"','"+trkthn+"','"+gisnum+"','"+wahnam+"','"+usedptnum+"','"+usedptnam
-                        +"','"+clsnum+"','"+apppsn+"','"+usepsn+"','"+wahpsn+"','"+opr+"','"+issmrk
-                        +"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null
+                    String strSql="insert into tbg_useiss values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                        +null+","+null+","+null+","+null+","+null+","+null+","+null
                         +","+null+","+null+","+null+","+null+","+null+","+null+","+null+")" ;
-                    dbManipulationUsr.execUpdate(strSql);
+                    dbManipulationUsr.execUpdate(strSql, new Object[]{issnum, wahnum, goonum, goonam, goodes, othunt,
+                        askqty, reaqty, basunt, basqty, isspri, issamt, usedirnum, usedirnam, makdat, issdat, purnum,
+                        trkthn, gisnum, wahnam, usedptnum, usedptnam, clsnum, apppsn, usepsn, wahpsn, opr, issmrk, not});
                 }          
                 try{
                      //不需要审核和确认时直接更新库存
@@ -543,14 +540,11 @@ public class IssMngSesBean {
                  }   catch(javax.ejb.ObjectNotFoundException ex) {
                      log.writeLog("INFO","","","IssMngSesBean","addOrrUpdSomSalIss","销售出库时在出库表中没有找到记录，接着追加记录（"+issnum+" "+wahnum+" "+goonum+")");
                      DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-                     String strSql="insert into tbg_saliss values('"+issnum+"','"+wahnum+"','"+goonum
-                        +"','"+goonam+"','"+goodes+"','"+othunt+"','"+askqty+"','"+reaqty
-                        +"','"+basunt+"','"+basqty+"','"+isspri+"','"+issamt
-                        +"','"+makdat+"','"+issdat+"','"+salordnum+"','"+trkthn+"','"+ivcnum
-                        +"','"+gesnum+"','"+gesnam+"','"+wahnam+"','"
-                        +clsnum+"','"+apppsn+"','"+bnspsn+"','"+wahpsn+"','"+opr+"','"+issmrk
-                        +"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+","+null+")" ;
-                     dbManipulationUsr.execUpdate(strSql);
+                     String strSql="insert into tbg_saliss values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                        +null+","+null+","+null+","+null+","+null+","+null+","+null+","+null+")" ;
+                     dbManipulationUsr.execUpdate(strSql, new Object[]{issnum, wahnum, goonum, goonam, goodes, othunt,
+                        askqty, reaqty, basunt, basqty, isspri, issamt, makdat, issdat, salordnum, trkthn, ivcnum,
+                        gesnum, gesnam, wahnam, clsnum, apppsn, bnspsn, wahpsn, opr, issmrk, not});
                  }         
                  try{
                     if(optSesEJB.getOptVal("", "AUDANDCFMFORSALISS").equals("N")){

@@ -191,13 +191,17 @@ public class IssMngSesTest {
   @Test
   void s6ListsIssuedLinesBySalesOrderAndUseLinesByTrackingNumber() throws Exception {
     IssMngSes s = ses();
-    saveSal(s, "S0601", "S06", DAY, salLine("SG6", "4", "1", "5", "20", "SO06", "T1,红,4"));
-    saveUse(s, "S0602", "S06", useLine("SG6", "3", "1", "5", "15", "S06TRK,红,3"));
+    Vector sal = salLine("SG6", "4", "1", "5", "20", "SO06", "T1,红,4"), use = useLine("SG6", "3", "1", "5", "15", "S06TRK,红,3");
+    sal.set(2, "Men's");
+    use.set(1, "Men's");
+    saveSal(s, "S0601", "S06", DAY, sal);
+    saveUse(s, "S0602", "S06", use);
     IssMngSesBean b = new IssMngSesBean();
     Document bySal = b.getPrtSalIssViaSalNum("SO06");
-    assertEquals("SG6|4.0|仓S06", bySal.valueOf("concat(ent/row/goocod,'|',ent/row/basqty,'|',ent/row/wahnam)"));
+    assertEquals("SG6|Men's|4.0|仓S06", bySal.valueOf("concat(ent/row/goocod,'|',ent/row/goonam,'|',ent/row/basqty,'|',ent/row/wahnam)"));
     Document byTrk = b.getPrtUseIssViaTrkNum("S06TRK");
-    assertEquals("SG6|3.0|S06TRK,红,3.0", byTrk.valueOf("concat(ent/row/goocod,'|',ent/row/basqty,'|',ent/row/trkthn)"));
+    assertEquals("SG6|Men's|3.0|S06TRK,红,3.0",
+        byTrk.valueOf("concat(ent/row/goocod,'|',ent/row/goonam,'|',ent/row/basqty,'|',ent/row/trkthn)"));
     assertEquals(1, b.getBytrknum("S06TRK").size());
     assertEquals(0, b.getBytrknum("S06'TRK").size());
   }
