@@ -469,6 +469,24 @@ public class InvMngSesBean implements SessionBean   {
 		//更新到服务端实时库存库
 		TbgNowinvPK pkNow=new TbgNowinvPK(c_wahnum,c_goonum);
 		TbgNowinv mcNow=tbgNowinvHome.findByPrimaryKey(pkNow);
+		// 实时库存只加上期初的变化量（新值减原值），其后的出入库保留
+		c_basqty = mcNow.getCBasqty().doubleValue() + c_basqty - c_hbasqty;
+		c_invamt = new Double(mcNow.getCInvamt().doubleValue() + c_invamt.doubleValue() - c_hinvamt);
+		String now_trkthn = "";
+		Vector vctNow = getOthUntFromString(mcNow.getCTrkthn().trim());
+		for(int j=0;j<vctNow.size();j=j+3){
+			String k1 = vctNow.get(j).toString().trim(), k2 = vctNow.get(j+1).toString().trim();
+			now_trkthn = now_trkthn + (now_trkthn.equals("") ? "" : ";") + k1 + "," + k2 + ","
+				+ (new Double(vctNow.get(j+2).toString().trim()).doubleValue() + getqtyFromString(new_trkthn,k1,k2) - getqtyFromString(c_htrkthn,k1,k2));
+		}
+		for(int j=0;j<vct.size();j=j+3){
+			String k1 = vct.get(j).toString().trim(), k2 = vct.get(j+1).toString().trim();
+			if(exit(mcNow.getCTrkthn(),k1,k2)==0){
+				now_trkthn = now_trkthn + (now_trkthn.equals("") ? "" : ";") + k1 + "," + k2 + ","
+					+ (getqtyFromString(new_trkthn,k1,k2) - getqtyFromString(c_htrkthn,k1,k2));
+			}
+		}
+		new_trkthn = now_trkthn;
 		String str_method = optSesEJB.getOptVal("","RECISSINVSYSDEFPRISTL");
 		if (str_method.equals("A")) {
 			if(new Double(c_basqty).doubleValue() == 0){

@@ -94,10 +94,14 @@ public class InvMngSesTest {
   void i4_changesOpeningStockAndSetsLiveStock() throws Exception {
     ini("I04", "IG41", 2, "1", 3.0, 6.0, "T1,red,2");
     s.updOneIniAndNowInv("I04", "IG41", "新名", "M", "IPC", 2.0, "6", 12.0, 24.0, 50.0, 2.0, "库I04", "T2,blue,2", "F", "IC1", "X", "op2");
-    List expected = List.of("12.0", "2.0", "24.0", "T2,blue,12.0");
-    assertEquals(expected, iniRow("I04", "IG41", "F"));
-    assertEquals(expected, now("I04", "IG41"));
+    assertEquals(List.of("12.0", "2.0", "24.0", "T2,blue,12.0"), iniRow("I04", "IG41", "F"));
+    assertEquals(List.of("12.0", "2.0", "24.0", "T1,red,0.0;T2,blue,12.0"), now("I04", "IG41"));
     assertEquals("新名", one("select c_goonam from DBA.tbg_iniinv where c_wahnum=? and c_goonum=?", "I04", "IG41"));
+    // 期初10个，其后出库4个，再把期初改为12个：实时库存 6+2=8，出库不丢
+    ini("I04", "IG42", 10, "1", 2.0, 20.0, "T1,red,10");
+    mov("I04", "IG42", -4, 2.0, -8.0, "T1,red,-4", "IC1");
+    s.updOneIniAndNowInv("I04", "IG42", "名IG42", "M", "IPC", 12.0, "1", 2.0, 24.0, 100.0, 1.0, "库I04", "T1,red,12", "F", "IC1", "X", "op");
+    assertEquals(List.of("8.0", "2.0", "16.0", "T1,red,8.0"), now("I04", "IG42"));
   }
 
   @Test
