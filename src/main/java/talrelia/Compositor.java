@@ -81,13 +81,13 @@ public class Compositor {
       for (int i=0; i<str.length; i++) {
         if (str[i] != null && !"".equals(str[i])) {
           int k = 0;
-          // This walks back from the end of the entry. At the first non-digit, k-1 is the length
-          // of the trailing digit run. An entry counts only when that run is exactly goonum_length
-          // long, so an entry made only of digits never counts. For example, "PO000125" with "6"
-          // yields "000125".
-          for (int j=str[i].length()-1; j>=0; j--) {
+          // This walks back from the end of the entry. At the first non-digit, or past the start,
+          // k-1 is the length of the trailing digit run. An entry counts only when that run is
+          // exactly goonum_length long, an entry made only of digits included. For example,
+          // "PO000125" with "6" yields "000125".
+          for (int j=str[i].length()-1; j>=-1; j--) {
             k ++;
-            if (!Character.isDigit(str[i].charAt(j))) {
+            if (j < 0 || !Character.isDigit(str[i].charAt(j))) {
               if (Integer.parseInt(goonum_length) == (k - 1)) {
                 large = str[i].substring(j+1, str[i].length());
               }
@@ -293,7 +293,7 @@ public class Compositor {
       if (length <= 6) {
         strResult = String.valueOf(Integer.parseInt(source) + addValue);
         //加开头的零
-        while (strResult.length() < strSource.length()) {
+        while (strResult.length() < source.length()) {
           strResult = "0" + strResult;
         }
         return strResult;
@@ -333,16 +333,14 @@ public class Compositor {
       String source = strSource.trim();
       int length = source.length();
       if (length < Integer.parseInt(goonum_length)) {
-        int k = 0;
+        // A source shorter than the width holds a shorter serial: its whole trailing digit run
+        // is incremented and keeps its own width, so "PO12" + 1 gives "PO13".
         StringBuffer str_one = new StringBuffer();
-        String sourceNum = null;
+        String sourceNum = source;
         for (int j=length-1; j>=0; j--) {
-          k ++;
           if (!Character.isDigit(source.charAt(j))) {
-            if (Integer.parseInt(goonum_length) == (k - 1)) {
-              sourceNum = source.substring(j+1, source.length());
-              str_one.append(source.substring(0, j+1));
-            }
+            sourceNum = source.substring(j+1, source.length());
+            str_one.append(source.substring(0, j+1));
             break;
           }
         }
@@ -391,8 +389,10 @@ public class Compositor {
             s[0] = str.substring(0, index+1).trim();
             s[1] = str.substring(index+1);
             v.add(s);
-            trkthn = trkthn.substring(indexOf+1);
           }
+          // A record with fewer than two commas is passed over, and the records after it still
+          // count.
+          trkthn = trkthn.substring(indexOf+1);
         } else {
           int index = trkthn.indexOf(",", trkthn.indexOf(",") + 1);
           if (index != -1) {
@@ -418,28 +418,25 @@ public class Compositor {
   // 合并两个记录串，前缀相同的记录数值相加
   public String getUpdtrkthn(String trkthn, String add) {
     try {
-      boolean bol;
       StringBuffer buf = new StringBuffer();
       Vector base = gettrkthn(trkthn);
       // Records from add come first, in add's order, with matched ones summed. Base records never
       // matched follow. For example, base "a,K,1;b,M,2" with add "b,M,3" gives "b,M,5.0;a,K,1".
       Iterator it = gettrkthn(add).iterator();
       while(it.hasNext()) {
-        bol = false;
         String[] s = (String[])it.next();
         for (int i=0; i<base.size(); i++) {
           String[] str = (String[])base.get(i);
           // Prefixes are compared after trimming, so a space before a record does not create a
           // separate key.
           if (s[0].equals(str[0])) {
-            base.removeElementAt(i);
-            str[1] = String.valueOf(Double.parseDouble(s[1]) + Double.parseDouble(str[1]));
-            buf.append(str[0]).append(str[1]).append(";");
-            bol = true;
+            // Every base record with this prefix is summed in; the index stays on the record
+            // that moved up.
+            base.removeElementAt(i--);
+            s[1] = String.valueOf(Double.parseDouble(s[1]) + Double.parseDouble(str[1]));
           }
         }
-        if (!bol)
-          buf.append(s[0]).append(s[1]).append(";");
+        buf.append(s[0]).append(s[1]).append(";");
       }
       for (int i=0; i<base.size(); i++) {
         String[] str = (String[])base.get(i);
@@ -471,9 +468,9 @@ public class Compositor {
         if (indexOf != -1) {
           String str = trkthn.substring(0, indexOf);
           int index = str.indexOf(",", str.indexOf(",") + 1);
+          trkthn = trkthn.substring(indexOf + 1);
           if (index != -1) {
             relval.append(str.substring(0, index)).append(",");
-            trkthn = trkthn.substring(indexOf + 1);
             double temp = Double.parseDouble(str.substring(index + 1)) * untrat;
             relval.append(isMinus ? -temp : temp).append(";");
           }

@@ -18,6 +18,10 @@ public class CompositorTest {
     assertEquals("00013", cop.getStringForIncrement("00012", 1));
     assertEquals("01000", cop.getStringForIncrement("00999", 1));
     assertEquals("ABC000124", cop.getStringForIncrement("ABC000123", 1));
+    assertEquals("00013", cop.getStringForIncrement(" 00012 ", 1));
+    assertEquals("PO13|13|PO0100", cop.getStringForIncrement("PO12", 1, "6") + "|" + cop.getStringForIncrement("12", 1, "6")
+        + "|" + cop.getStringForIncrement("PO0099", 1, "4"));
+    assertEquals("00012", cop.getLargeString(new String[] {"00011", "00012"}, "5"));
     assertEquals("0000", Compositor.getZero(4));
     assertEquals("", Compositor.getZero(0));
   }
@@ -27,6 +31,9 @@ public class CompositorTest {
     assertEquals("a,K,-1.0;b,M,-1.5", Compositor.getNewtrkthn("a,K,2;b,M,3", 0.5, true));
     assertEquals("a,K,6.0", Compositor.getNewtrkthn("a,K,2", 3, false));
     assertEquals("b,M,5.0;a,K,1", cop.getUpdtrkthn("a,K,1;b,M,2", "b,M,3"));
+    // 少于两个逗号的记录跳过，其后的记录照算
+    assertEquals("b,M,6.0;c,N,2.0", Compositor.getNewtrkthn("a,K;b,M,3;c,N,1", 2, false));
+    assertEquals("b,M,4.0", cop.getUpdtrkthn("a,K;b,M,3", "b,M,1"));
     assertEquals("K,3.0;M,3", cop.getGootrkcls("a,K,1;b,K,2;c,M,3"));
     assertEquals("K,1;M,3", cop.getGootrkcls("a,K,1;c,M,3"));
     assertEquals("K,3.0", cop.getGootrkcls("a,K,1;b,K,2"));
