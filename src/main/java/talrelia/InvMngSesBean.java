@@ -1346,10 +1346,9 @@ private int exit(String inStr, String s1, String s2){
         	Element root = document.addElement("ent");
 		    while(it.hasNext()){
 		    	TbgNowinv mc = (TbgNowinv) it.next(); 
-		    	// This is a substring match on the whole track string. A trknum also matches
-		    	// longer numbers that contain it, as well as matching text in thnnam. Every
+		    	// trknum must equal the first field of a pair in the track string. Every
 		    	// live-stock row is scanned.
-		    	if(mc.getCTrkthn().indexOf(trknum)!=-1){
+		    	if((";"+mc.getCTrkthn()).indexOf(";"+trknum+",")!=-1){
 		    		Element row = root.addElement("row");
 		        	row.addElement("goocod").addText(mc.getCGoonum().trim());
 		        	row.addElement("goonam").addText(mc.getCGoonam().trim());

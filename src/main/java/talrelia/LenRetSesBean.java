@@ -69,7 +69,7 @@ public class LenRetSesBean {
 			intMax++;			
 			
 			// The stored rate comes from the goods code setup and stays 0 when that goods number
-			// has no row.
+			// has no row or a blank rate.
 			Double new_lenRat=new Double(0);
 			
 			Document documentSon = DocumentHelper.createDocument();
@@ -80,7 +80,7 @@ public class LenRetSesBean {
 			
 			if(check.size() != 0){
 				String strTmp = documentSon.selectSingleNode("//ent/row/lenrat").getText().trim();
-				if(strTmp == null) strTmp = "0";
+				if(strTmp.equals("")) strTmp = "0";
 				new_lenRat = new Double(strTmp.trim());
 			}
 			

@@ -252,7 +252,10 @@ public class MovTrfSesTestClient1
   {
     MovTrfSesTestClient1 client = new MovTrfSesTestClient1();
     client.create();
-    System.out.println(client.getPrtMovTrfIssViaRecWah("0002").asXML());
+    Document doc = client.getPrtMovTrfIssViaRecWah("0002");
+    // A failed lookup or query has already been printed and returns null; nothing is left to print.
+    if (doc != null)
+      System.out.println(doc.asXML());
   }
   
   /**
