@@ -233,13 +233,16 @@ public class RecMngSesBean {
 						",c_cfmmrk,c_cfmdat,c_cfmadv,c_billtype,c_goodstype,c_deptcode,c_detpname,c_status,c_salnum,c_standard,c_holdamt"+
 						",c_ex1,c_ex2,c_ex3,c_ex4,c_ex5,c_ex6,c_ex7)"+
 				        " values"+
-				        "('"+recnum+"','"+wahnum+"','"+goonum+"','"+purnum+"','"+goonam+"','"+goodes+"','"+othunt+"','"+ivcqty+"','"+reaqty+"','"+basunt+"'"+
-				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',?,'"+recdat+"',?,"+null+","+null+",'"+splnum+"','"+splnam+"'"+
-				        ",'"+wahnam+"','"+clsnum+"',?,'"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
-				        		",'"+c_billtype+"','"+c_goodstype+"',"+null+","+null+",'"+c_status+"','"+c_salnum+"','"+standard+"','"+ivcholdamt+"'"+
+				        "(?,?,?,?,?,?,?,?,?,?"+
+				        ",?,?,?,?,?,?,?,"+null+","+null+",?,?"+
+				        ",?,?,?,?,?,?,?,?,?,"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
+				        		",?,?,"+null+","+null+",?,?,?,?"+
 				        		","+null+","+null+","+null+","+null+","+null+","+null+","+null+")";
 						System.out.println("strSql="+strSql);
-						dbManipulationUsr.execUpdate(strSql,new Object[]{ivcdat,purdat,ivcnum});
+						dbManipulationUsr.execUpdate(strSql,new Object[]{recnum,wahnum,goonum,purnum,goonam,goodes,othunt,ivcqty,reaqty,basunt
+								,basqty,remqty,ivcpri,ivcamt,ivcdat,recdat,purdat,splnum,splnam
+								,wahnam,clsnum,ivcnum,purpsn,chkpsn,wahpsn,opr,recmrk,not
+								,c_billtype,c_goodstype,c_status,c_salnum,standard,ivcholdamt});
 						dbManipulationUsr.disConnect();
 						System.out.println("end strSql");
 							
@@ -546,17 +549,21 @@ public class RecMngSesBean {
 							DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 							
                             strSql = "insert into tbg_prdrec values("
-									+"'"+recnum+"','"+wahnum+"','"+goonum+"','"+salordnum+"','"+goonam+"','"+goodes+
-									"','"+othunt+"','"+recqty+"','"+basunt+"','"+basqty+"','"+remqty+"'"+
-									",'"+recpri+"','"+recamt+"','"+recdat+"','"+trkthn+"','"+trkthnrem+
-									"','"+clsnum+"','"+wahnam+"','"+recdptnum+"','"+recdptnam+"','"+bnspsn+
-									"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not
-									+"',"+null+","+null+","+null+","+null+","+null
+									+"?,?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"
 									+","+null+","+null+","+null+","+null+","+null
-									+",'"+standard+"',"+null+","+null+","+null+
+									+","+null+","+null+","+null+","+null+","+null
+									+",?,"+null+","+null+","+null+
 									","+null+","+null+","+null+","+null+")";
 							System.out.println("strSql"+strSql);
-							dbManipulationUsr.execUpdate(strSql);							
+							dbManipulationUsr.execUpdate(strSql,new Object[]{recnum,wahnum,goonum,String.valueOf(salordnum),goonam,goodes
+									,othunt,recqty,basunt,basqty,remqty
+									,recpri,recamt,recdat,trkthn,trkthnrem
+									,clsnum,wahnam,recdptnum,recdptnam,bnspsn
+									,chkpsn,wahpsn,opr,recmrk,not,standard});							
 							System.out.println("end strSql");
 						 }
 					System.out.println("end end");

@@ -108,6 +108,11 @@ public class RecMngSesTest {
     // 退货R：库存减少，采购订单剩余数量回增
     savePur("R1P02", "R01", "2", "R", pur("PO61", "RG01", "4", "2", "8"));
     assertEquals(List.of("6.0", "94.0"), List.of(stock("R01", "RG01"), poRem("PO61", "RG01")));
+    // 名称中有引号
+    List q = new ArrayList(pur("PO61", "RG01", "1", "2", "2"));
+    q.set(4, "O'Brien bolt");
+    assertEquals("R1P03", savePur("R1P03", "R01", "1", "N", q));
+    assertEquals(List.of(List.of("O'Brien bolt")), purRows("c_goonam", "R1P03"));
   }
 
   @Test
@@ -119,6 +124,10 @@ public class RecMngSesTest {
     assertEquals(num, savePrd(num, "R02", prd("RG02", "RSO2", "3", "5", "15")));
     assertEquals(List.of(List.of("RG02", "3.0", "3.0")), prdRows("c_goonum,c_recqty,c_basqty", num));
     assertNull(stock("R02", "RG02")); // 产品入库保存时不入库，确认时入库
+    List q = new ArrayList(prd("RG01", "RSO2", "1", "2", "2"));
+    q.set(3, "O'Brien widget");
+    assertEquals("R2D01", savePrd("R2D01", "R02", q));
+    assertEquals(List.of(List.of("O'Brien widget", "RSO2")), prdRows("c_goonam,c_salnum", "R2D01"));
   }
 
   @Test
