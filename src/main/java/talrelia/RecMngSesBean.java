@@ -741,11 +741,11 @@ public class RecMngSesBean {
 	public boolean audAndPssPurRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_audmrk = 'Y', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -762,11 +762,11 @@ public class RecMngSesBean {
 	public boolean audAndRetPurRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_audmrk = 'B', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -777,11 +777,11 @@ public class RecMngSesBean {
 			Timestamp cfmdat = new Timestamp(System.currentTimeMillis());
 			DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			DBManipulation dbManipulation2 = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql = "update tbg_purrec set c_cfmmrk='Y',c_cfmadv='"+cfmadv+"',"+
-			"c_wahpsn='"+usrnam+"',c_cfmdat='"+cfmdat+"'"+
-			" where c_recnum='"+purnum+"' and c_wahnum='"+wahnum+"'"+
-			" and c_goonum='"+goocod+"'";
-			dbManipulation.execUpdate(strSql);
+			String strSql = "update tbg_purrec set c_cfmmrk='Y',c_cfmadv=?,"+
+			"c_wahpsn=?,c_cfmdat=?"+
+			" where c_recnum=? and c_wahnum=?"+
+			" and c_goonum=?";
+			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,purnum,wahnum,goocod});
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_ivcamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_ivcpri,c_wahnam,c_clsnum,c_purnum,c_recdat from tbg_purrec where c_recnum='"+
@@ -841,11 +841,11 @@ public class RecMngSesBean {
 	public boolean cfmAndRetPurRec(String purnum,String wahnum,String goocod,String cfmadv,String usrnam,String wahloc){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_cfmmrk = 'B', c_cfmadv = '"+cfmadv+"', "+
-										      		 "c_wahpsn = '"+usrnam+"', "+
-													 "c_cfmdat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+purnum+"' and c_goonum='"+goocod+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_cfmmrk = 'B', c_cfmadv = ?, "+
+										      		 "c_wahpsn = ?, "+
+													 "c_cfmdat = ? "+
+										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,purnum,goocod});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -939,11 +939,11 @@ public class RecMngSesBean {
 	public boolean audAndPssPrdRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_audmrk = 'Y', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -960,11 +960,11 @@ public class RecMngSesBean {
 	public boolean audAndRetPrdRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_audmrk = 'B', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -975,11 +975,11 @@ public class RecMngSesBean {
 			Timestamp cfmdat = new Timestamp(System.currentTimeMillis());
 			DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			DBManipulation dbManipulation2 = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql = "update tbg_prdrec set c_cfmmrk='Y',c_cfmadv='"+cfmadv+"',"+
-			"c_wahpsn='"+usrnam+"',c_cfmdat='"+cfmdat+"'"+
-			" where c_recnum='"+prdnum+"' and c_wahnum='"+wahnum+"'"+
-			" and c_goonum='"+goocod+"'";
-			dbManipulation.execUpdate(strSql);
+			String strSql = "update tbg_prdrec set c_cfmmrk='Y',c_cfmadv=?,"+
+			"c_wahpsn=?,c_cfmdat=?"+
+			" where c_recnum=? and c_wahnum=?"+
+			" and c_goonum=?";
+			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,prdnum,wahnum,goocod});
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_recamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_recpri," +
@@ -1034,11 +1034,11 @@ public class RecMngSesBean {
 	public boolean cfmAndRetPrdRec(String prdnum,String wahnum,String goocod,String cfmadv,String usrnam,String wahloc){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_cfmmrk = 'B', c_cfmadv = '"+cfmadv+"', "+
-										      		 "c_wahpsn = '"+usrnam+"', "+
-													 "c_cfmdat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+prdnum+"' and c_goonum='"+goocod+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_cfmmrk = 'B', c_cfmadv = ?, "+
+										      		 "c_wahpsn = ?, "+
+													 "c_cfmdat = ? "+
+										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
+			return dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,prdnum,goocod});
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());  

@@ -192,6 +192,10 @@ public class RecMngSesTest {
     assertEquals(List.of(), rec.getPurRecNumForAud("R06"));
     assertEquals(List.of(), rec.getPrdRecNumForAud("R06"));
     assertEquals(List.of(List.of("B", "退回", "审核员")), purRows("c_audmrk,c_audadv,c_audpsn", "R6P02"));
+    // 意见与审核人中有引号
+    savePur("R6P03", "R06", "1", "N", pur("PO66", "RG01", "1", "2", "2"));
+    assertTrue(rec.audAndPssPurRec("R6P03", "R06", "O'Brien同意", "O'Brien"));
+    assertEquals(List.of(List.of("Y", "O'Brien同意", "O'Brien")), purRows("c_audmrk,c_audadv,c_audpsn", "R6P03"));
   }
 
   @Test
@@ -212,6 +216,8 @@ public class RecMngSesTest {
       assertEquals(List.of(List.of("RG01", "Y", "确认"), List.of("RG02", "B", "退回")), marks);
       assertEquals(Arrays.asList("10.0", null, "90.0", "50.0"), after);
       assertEquals(List.of(), rec.getPurRecNumForCfm("R07"));
+      assertTrue(rec.cfmAndRetPurRec("R7P01", "R07", "RG02", "O'Brien退回", "O'Brien", "A1"));
+      assertEquals(List.of(List.of("B", "O'Brien退回", "O'Brien")), purRows("c_cfmmrk,c_cfmadv,c_wahpsn", "R7P01").subList(1, 2));
 
       savePrd("R7D01", "R07", prd("RG03", "RSO7", "8", "4", "32"), prd("RG04", "RSO7", "2", "5", "10"));
       rec.audAndPssPrdRec("R7D01", "R07", "同意", "审核员");
