@@ -794,6 +794,11 @@ public class RecMngSesBean {
 			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
 			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
 			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			if(recmrk.equals("R"))
+			{//退货：库存减少，采购订单剩余数量回增
+				basqty = new BigDecimal(-basqty.doubleValue());
+				ivcamt = new BigDecimal(-ivcamt.doubleValue());
+			}
 
 			if(optSes.getOptVal("","AUDANDCFMFORPURREC").equals("Y"))
 			{//Y表示要，N表示不要

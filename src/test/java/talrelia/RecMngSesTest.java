@@ -218,6 +218,10 @@ public class RecMngSesTest {
       assertEquals(List.of(), rec.getPurRecNumForCfm("R07"));
       assertTrue(rec.cfmAndRetPurRec("R7P01", "R07", "RG02", "O'Brien退回", "O'Brien", "A1"));
       assertEquals(List.of(List.of("B", "O'Brien退回", "O'Brien")), purRows("c_cfmmrk,c_cfmadv,c_wahpsn", "R7P01").subList(1, 2));
+      // 退货R：确认时库存减少，采购订单剩余数量回增
+      savePur("R7P02", "R07", "1", "R", pur("PO67", "RG01", "4", "2", "8"));
+      assertTrue(rec.cfmAndPssPurRec("R7P02", "R07", "RG01", "确认", "保管员", "A1"));
+      assertEquals(List.of("6.0", "94.0"), List.of(stock("R07", "RG01"), poRem("PO67", "RG01")));
 
       savePrd("R7D01", "R07", prd("RG03", "RSO7", "8", "4", "32"), prd("RG04", "RSO7", "2", "5", "10"));
       rec.audAndPssPrdRec("R7D01", "R07", "同意", "审核员");
