@@ -279,7 +279,7 @@ public class RecMngSesBean {
 			   	    System.out.println("11111111111111");
 				    log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPurRec"
 				    		,"更新库存或者销售订单表时出错（"+recnum+" "+wahnum+" "+goonum+")"+ex.toString());
-				    System.out.println("--------------出错,屏掉-----------------");
+				    throw ex;
 			   }
 				}
 				return recnum;

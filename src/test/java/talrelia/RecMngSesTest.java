@@ -113,6 +113,8 @@ public class RecMngSesTest {
     q.set(4, "O'Brien bolt");
     assertEquals("R1P03", savePur("R1P03", "R01", "1", "N", q));
     assertEquals(List.of(List.of("O'Brien bolt")), purRows("c_goonam", "R1P03"));
+    // 状态2而采购订单中没有该货物：报错，不作成功
+    assertThrows(javax.ejb.EJBException.class, () -> savePur("R1P04", "R01", "2", "N", pur("PO6X", "RG01", "1", "2", "2")));
   }
 
   @Test
