@@ -564,6 +564,7 @@ public class RecMngSesBean {
 									,recpri,recamt,recdat,trkthn,trkthnrem
 									,clsnum,wahnam,recdptnum,recdptnam,bnspsn
 									,chkpsn,wahpsn,opr,recmrk,not,standard});							
+							dbManipulationUsr.disConnect();
 							System.out.println("end strSql");
 						 }
 					System.out.println("end end");
@@ -664,6 +665,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecNumForAud",e.getMessage());
@@ -681,6 +683,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecNumForCfm",e.getMessage());
@@ -701,6 +704,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
 			arr = dbManipulation.execSQL(strSql,37);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecHedDtaViaNumAndWah",e.getMessage());
@@ -723,6 +727,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
 			arr = dbManipulation.execSQL(strSql,37);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecBodDtaViaNumAndWah",e.getMessage());
@@ -745,7 +750,9 @@ public class RecMngSesBean {
 										      		 "c_audpsn = ?, "+
 													 "c_auddat = ? "+
 										 " where c_wahnum=? and c_recnum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -766,7 +773,9 @@ public class RecMngSesBean {
 										      		 "c_audpsn = ?, "+
 													 "c_auddat = ? "+
 										 " where c_wahnum=? and c_recnum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -782,11 +791,13 @@ public class RecMngSesBean {
 			" where c_recnum=? and c_wahnum=?"+
 			" and c_goonum=?";
 			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,purnum,wahnum,goocod});
+			dbManipulation.disConnect();
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_ivcamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_ivcpri,c_wahnam,c_clsnum,c_purnum,c_recdat from tbg_purrec where c_recnum='"+
 			purnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
+			dbManipulation2.disConnect();
 			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
 			String trkthn = null;
 						
@@ -850,7 +861,9 @@ public class RecMngSesBean {
 										      		 "c_wahpsn = ?, "+
 													 "c_cfmdat = ? "+
 										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,purnum,goocod});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,purnum,goocod});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -867,6 +880,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecNumForAud",e.getMessage());
@@ -884,6 +898,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecNumForCfm",e.getMessage());
@@ -905,6 +920,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
 			arr = dbManipulation.execSQL(strSql,34);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecHedDtaViaNumAndWah",e.getMessage());
@@ -926,6 +942,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
 			arr = dbManipulation.execSQL(strSql,34);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecBodDtaViaNumAndWah",e.getMessage());
@@ -948,7 +965,9 @@ public class RecMngSesBean {
 										      		 "c_audpsn = ?, "+
 													 "c_auddat = ? "+
 										 " where c_wahnum=? and c_recnum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -969,7 +988,9 @@ public class RecMngSesBean {
 										      		 "c_audpsn = ?, "+
 													 "c_auddat = ? "+
 										 " where c_wahnum=? and c_recnum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -985,12 +1006,14 @@ public class RecMngSesBean {
 			" where c_recnum=? and c_wahnum=?"+
 			" and c_goonum=?";
 			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,prdnum,wahnum,goocod});
+			dbManipulation.disConnect();
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_recamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_recpri," +
 						   		"c_wahnam,c_clsnum,c_salnum,c_recdat from tbg_prdrec where c_recnum='"+
 			prdnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
+			dbManipulation2.disConnect();
 			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
 			String trkthn = null;
 						
@@ -1043,7 +1066,9 @@ public class RecMngSesBean {
 										      		 "c_wahpsn = ?, "+
 													 "c_cfmdat = ? "+
 										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
-			return dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,prdnum,goocod});
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,prdnum,goocod});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());  
@@ -1775,6 +1800,12 @@ public class RecMngSesBean {
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRec",ex.getMessage());
 			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
+		}finally{
+			try{
+				dbManipulation.disConnect();
+				
+			}catch(Exception ex){
+			}
 		}
 	}
 	/*
@@ -2209,6 +2240,12 @@ public class RecMngSesBean {
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRecPrd",ex.getMessage());
 			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
+		}finally{
+			try{
+				dbManipulation.disConnect();
+				
+			}catch(Exception ex){
+			}
 		}
 	}
 }
