@@ -194,9 +194,8 @@ abstract public class TbgPrdrecBean implements EntityBean {
         throws FinderException;
         
      /**
-      * Backs getAllRecnum on the home. It returns null, never an empty array, both when no rows
-      * exist and when the select fails, so callers must check for null and cannot tell the two
-      * cases apart.
+      * Backs getAllRecnum on the home. It returns null, never an empty array, when no rows
+      * exist, so callers must check for null; a failed select throws EJBException.
       */
      public java.lang.String[] ejbHomeGetAllRecnum() {
         try {
@@ -205,10 +204,10 @@ abstract public class TbgPrdrecBean implements EntityBean {
             if (allrecnum == null || allrecnum.size() == 0)
                 return null;
             // A non-String element makes toArray throw ArrayStoreException, which the catch below
-            // also turns into null.
+            // also throws on.
             return (String[]) allrecnum.toArray(new String[allrecnum.size()]);
         } catch (Exception ex) {
-            return null;
+            throw new javax.ejb.EJBException(ex);
         }
     }
  
