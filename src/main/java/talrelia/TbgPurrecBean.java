@@ -179,8 +179,8 @@ abstract public class TbgPurrecBean implements EntityBean {
         throws FinderException;
         
      /**
-      * Backs getAllRecnum on the home. Both an empty result and any failure yield null, never an
-      * empty array.
+      * Backs getAllRecnum on the home. An empty result yields null, never an empty array; a
+      * failed select throws EJBException.
       */
      public java.lang.String[] ejbHomeGetAllRecnum() {
         try {
@@ -188,11 +188,10 @@ abstract public class TbgPurrecBean implements EntityBean {
                 ejbSelectAllRecnum();
             if (allrecnum == null || allrecnum.size() == 0)
                 return null;
-            // A non-String element raises ArrayStoreException, which the catch also turns into
-            // null.
+            // A non-String element raises ArrayStoreException, which the catch also throws on.
             return (String[]) allrecnum.toArray(new String[allrecnum.size()]);
         } catch (Exception ex) {
-            return null;
+            throw new javax.ejb.EJBException(ex);
         }
     }
  
