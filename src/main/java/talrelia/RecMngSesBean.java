@@ -233,13 +233,16 @@ public class RecMngSesBean {
 						",c_cfmmrk,c_cfmdat,c_cfmadv,c_billtype,c_goodstype,c_deptcode,c_detpname,c_status,c_salnum,c_standard,c_holdamt"+
 						",c_ex1,c_ex2,c_ex3,c_ex4,c_ex5,c_ex6,c_ex7)"+
 				        " values"+
-				        "('"+recnum+"','"+wahnum+"','"+goonum+"','"+purnum+"','"+goonam+"','"+goodes+"','"+othunt+"','"+ivcqty+"','"+reaqty+"','"+basunt+"'"+
-				        ",'"+basqty+"','"+remqty+"','"+ivcpri+"','"+ivcamt+"',?,'"+recdat+"',?,"+null+","+null+",'"+splnum+"','"+splnam+"'"+
-				        ",'"+wahnam+"','"+clsnum+"',?,'"+purpsn+"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not+"',"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
-				        		",'"+c_billtype+"','"+c_goodstype+"',"+null+","+null+",'"+c_status+"','"+c_salnum+"','"+standard+"','"+ivcholdamt+"'"+
+				        "(?,?,?,?,?,?,?,?,?,?"+
+				        ",?,?,?,?,?,?,?,"+null+","+null+",?,?"+
+				        ",?,?,?,?,?,?,?,?,?,"+null+","+null+","+null+","+null+","+null+","+null+","+null+"" +
+				        		",?,?,"+null+","+null+",?,?,?,?"+
 				        		","+null+","+null+","+null+","+null+","+null+","+null+","+null+")";
 						System.out.println("strSql="+strSql);
-						dbManipulationUsr.execUpdate(strSql,new Object[]{ivcdat,purdat,ivcnum});
+						dbManipulationUsr.execUpdate(strSql,new Object[]{recnum,wahnum,goonum,purnum,goonam,goodes,othunt,ivcqty,reaqty,basunt
+								,basqty,remqty,ivcpri,ivcamt,ivcdat,recdat,purdat,splnum,splnam
+								,wahnam,clsnum,ivcnum,purpsn,chkpsn,wahpsn,opr,recmrk,not
+								,c_billtype,c_goodstype,c_status,c_salnum,standard,ivcholdamt});
 						dbManipulationUsr.disConnect();
 						System.out.println("end strSql");
 							
@@ -276,7 +279,7 @@ public class RecMngSesBean {
 			   	    System.out.println("11111111111111");
 				    log.writeLog("INFO", "", "", "RecMngSesBean", "addOrrUpdSomPurRec"
 				    		,"更新库存或者销售订单表时出错（"+recnum+" "+wahnum+" "+goonum+")"+ex.toString());
-				    System.out.println("--------------出错,屏掉-----------------");
+				    throw ex;
 			   }
 				}
 				return recnum;
@@ -546,17 +549,22 @@ public class RecMngSesBean {
 							DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 							
                             strSql = "insert into tbg_prdrec values("
-									+"'"+recnum+"','"+wahnum+"','"+goonum+"','"+salordnum+"','"+goonam+"','"+goodes+
-									"','"+othunt+"','"+recqty+"','"+basunt+"','"+basqty+"','"+remqty+"'"+
-									",'"+recpri+"','"+recamt+"','"+recdat+"','"+trkthn+"','"+trkthnrem+
-									"','"+clsnum+"','"+wahnam+"','"+recdptnum+"','"+recdptnam+"','"+bnspsn+
-									"','"+chkpsn+"','"+wahpsn+"','"+opr+"','"+recmrk+"','"+not
-									+"',"+null+","+null+","+null+","+null+","+null
+									+"?,?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"+
+									",?,?,?,?,?"
 									+","+null+","+null+","+null+","+null+","+null
-									+",'"+standard+"',"+null+","+null+","+null+
+									+","+null+","+null+","+null+","+null+","+null
+									+",?,"+null+","+null+","+null+
 									","+null+","+null+","+null+","+null+")";
 							System.out.println("strSql"+strSql);
-							dbManipulationUsr.execUpdate(strSql);							
+							dbManipulationUsr.execUpdate(strSql,new Object[]{recnum,wahnum,goonum,String.valueOf(salordnum),goonam,goodes
+									,othunt,recqty,basunt,basqty,remqty
+									,recpri,recamt,recdat,trkthn,trkthnrem
+									,clsnum,wahnam,recdptnum,recdptnam,bnspsn
+									,chkpsn,wahpsn,opr,recmrk,not,standard});							
+							dbManipulationUsr.disConnect();
 							System.out.println("end strSql");
 						 }
 					System.out.println("end end");
@@ -657,6 +665,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecNumForAud",e.getMessage());
@@ -674,6 +683,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecNumForCfm",e.getMessage());
@@ -694,6 +704,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
 			arr = dbManipulation.execSQL(strSql,37);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecHedDtaViaNumAndWah",e.getMessage());
@@ -716,6 +727,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
 			arr = dbManipulation.execSQL(strSql,37);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurRecBodDtaViaNumAndWah",e.getMessage());
@@ -734,11 +746,13 @@ public class RecMngSesBean {
 	public boolean audAndPssPurRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_audmrk = 'Y', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -755,11 +769,13 @@ public class RecMngSesBean {
 	public boolean audAndRetPurRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_audmrk = 'B', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -770,16 +786,18 @@ public class RecMngSesBean {
 			Timestamp cfmdat = new Timestamp(System.currentTimeMillis());
 			DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			DBManipulation dbManipulation2 = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql = "update tbg_purrec set c_cfmmrk='Y',c_cfmadv='"+cfmadv+"',"+
-			"c_wahpsn='"+usrnam+"',c_cfmdat='"+cfmdat+"'"+
-			" where c_recnum='"+purnum+"' and c_wahnum='"+wahnum+"'"+
-			" and c_goonum='"+goocod+"'";
-			dbManipulation.execUpdate(strSql);
+			String strSql = "update tbg_purrec set c_cfmmrk='Y',c_cfmadv=?,"+
+			"c_wahpsn=?,c_cfmdat=?"+
+			" where c_recnum=? and c_wahnum=?"+
+			" and c_goonum=?";
+			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,purnum,wahnum,goocod});
+			dbManipulation.disConnect();
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_ivcamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_ivcpri,c_wahnam,c_clsnum,c_purnum,c_recdat from tbg_purrec where c_recnum='"+
 			purnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
+			dbManipulation2.disConnect();
 			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
 			String trkthn = null;
 						
@@ -787,6 +805,11 @@ public class RecMngSesBean {
 			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
 			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
 			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			if(recmrk.equals("R"))
+			{//退货：库存减少，采购订单剩余数量回增
+				basqty = new BigDecimal(-basqty.doubleValue());
+				ivcamt = new BigDecimal(-ivcamt.doubleValue());
+			}
 
 			if(optSes.getOptVal("","AUDANDCFMFORPURREC").equals("Y"))
 			{//Y表示要，N表示不要
@@ -834,11 +857,13 @@ public class RecMngSesBean {
 	public boolean cfmAndRetPurRec(String purnum,String wahnum,String goocod,String cfmadv,String usrnam,String wahloc){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_purrec set c_cfmmrk = 'B', c_cfmadv = '"+cfmadv+"', "+
-										      		 "c_wahpsn = '"+usrnam+"', "+
-													 "c_cfmdat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+purnum+"' and c_goonum='"+goocod+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_purrec set c_cfmmrk = 'B', c_cfmadv = ?, "+
+										      		 "c_wahpsn = ?, "+
+													 "c_cfmdat = ? "+
+										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,purnum,goocod});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPurRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -855,6 +880,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecNumForAud",e.getMessage());
@@ -872,6 +898,7 @@ public class RecMngSesBean {
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
 			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecNumForCfm",e.getMessage());
@@ -893,6 +920,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
 			arr = dbManipulation.execSQL(strSql,34);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecHedDtaViaNumAndWah",e.getMessage());
@@ -914,6 +942,7 @@ public class RecMngSesBean {
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
 			arr = dbManipulation.execSQL(strSql,34);
+			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPrdRecBodDtaViaNumAndWah",e.getMessage());
@@ -932,11 +961,13 @@ public class RecMngSesBean {
 	public boolean audAndPssPrdRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_audmrk = 'Y', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_audmrk = 'Y', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndPssPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -953,11 +984,13 @@ public class RecMngSesBean {
 	public boolean audAndRetPrdRec(String recnum,String wahnum,String audadv,String usrid){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_audmrk = 'B', c_audadv = '"+audadv+"', "+
-										      		 "c_audpsn = '"+usrid+"', "+
-													 "c_auddat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+recnum+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_audmrk = 'B', c_audadv = ?, "+
+										      		 "c_audpsn = ?, "+
+													 "c_auddat = ? "+
+										 " where c_wahnum=? and c_recnum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{audadv,usrid,new Timestamp(System.currentTimeMillis()),wahnum,recnum});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "audAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());
@@ -968,17 +1001,19 @@ public class RecMngSesBean {
 			Timestamp cfmdat = new Timestamp(System.currentTimeMillis());
 			DBManipulation dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			DBManipulation dbManipulation2 = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql = "update tbg_prdrec set c_cfmmrk='Y',c_cfmadv='"+cfmadv+"',"+
-			"c_wahpsn='"+usrnam+"',c_cfmdat='"+cfmdat+"'"+
-			" where c_recnum='"+prdnum+"' and c_wahnum='"+wahnum+"'"+
-			" and c_goonum='"+goocod+"'";
-			dbManipulation.execUpdate(strSql);
+			String strSql = "update tbg_prdrec set c_cfmmrk='Y',c_cfmadv=?,"+
+			"c_wahpsn=?,c_cfmdat=?"+
+			" where c_recnum=? and c_wahnum=?"+
+			" and c_goonum=?";
+			dbManipulation.execUpdate(strSql,new Object[]{cfmadv,usrnam,cfmdat,prdnum,wahnum,goocod});
+			dbManipulation.disConnect();
 			
 			
 			String strSql2="select c_recmrk,c_basqty,c_recamt,c_trkthn,c_goonam,c_goodes,c_basunt,c_recpri," +
 						   		"c_wahnam,c_clsnum,c_salnum,c_recdat from tbg_prdrec where c_recnum='"+
 			prdnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
+			dbManipulation2.disConnect();
 			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
 			String trkthn = null;
 						
@@ -1027,11 +1062,13 @@ public class RecMngSesBean {
 	public boolean cfmAndRetPrdRec(String prdnum,String wahnum,String goocod,String cfmadv,String usrnam,String wahloc){
 		try{
 			DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
-			String strSql="update tbg_prdrec set c_cfmmrk = 'B', c_cfmadv = '"+cfmadv+"', "+
-										      		 "c_wahpsn = '"+usrnam+"', "+
-													 "c_cfmdat = '"+new Timestamp(System.currentTimeMillis())+"' "+
-										 " where c_wahnum='"+wahnum+"' and c_recnum='"+prdnum+"' and c_goonum='"+goocod+"'";
-			return dbManipulationUsr.execUpdate(strSql);
+			String strSql="update tbg_prdrec set c_cfmmrk = 'B', c_cfmadv = ?, "+
+										      		 "c_wahpsn = ?, "+
+													 "c_cfmdat = ? "+
+										 " where c_wahnum=? and c_recnum=? and c_goonum=?";
+			boolean ok = dbManipulationUsr.execUpdate(strSql,new Object[]{cfmadv,usrnam,new Timestamp(System.currentTimeMillis()),wahnum,prdnum,goocod});
+			dbManipulationUsr.disConnect();
+			return ok;
 		}catch(Exception e){
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "cfmAndRetPrdRec",e.getMessage());
 			throw new EJBException(new java.util.Date()+";01;"+"内部错误;"+e.getMessage());  
@@ -1763,6 +1800,12 @@ public class RecMngSesBean {
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRec",ex.getMessage());
 			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
+		}finally{
+			try{
+				dbManipulation.disConnect();
+				
+			}catch(Exception ex){
+			}
 		}
 	}
 	/*
@@ -2197,6 +2240,12 @@ public class RecMngSesBean {
 			log.writeLog("ERROR", "", "", "RecMngSesBean", "getOneRecPrd",ex.getMessage());
 			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
+		}finally{
+			try{
+				dbManipulation.disConnect();
+				
+			}catch(Exception ex){
+			}
 		}
 	}
 }

@@ -108,6 +108,13 @@ public class RecMngSesTest {
     // 退货R：库存减少，采购订单剩余数量回增
     savePur("R1P02", "R01", "2", "R", pur("PO61", "RG01", "4", "2", "8"));
     assertEquals(List.of("6.0", "94.0"), List.of(stock("R01", "RG01"), poRem("PO61", "RG01")));
+    // 名称中有引号
+    List q = new ArrayList(pur("PO61", "RG01", "1", "2", "2"));
+    q.set(4, "O'Brien bolt");
+    assertEquals("R1P03", savePur("R1P03", "R01", "1", "N", q));
+    assertEquals(List.of(List.of("O'Brien bolt")), purRows("c_goonam", "R1P03"));
+    // 状态2而采购订单中没有该货物：报错，不作成功
+    assertThrows(javax.ejb.EJBException.class, () -> savePur("R1P04", "R01", "2", "N", pur("PO6X", "RG01", "1", "2", "2")));
   }
 
   @Test
@@ -119,6 +126,10 @@ public class RecMngSesTest {
     assertEquals(num, savePrd(num, "R02", prd("RG02", "RSO2", "3", "5", "15")));
     assertEquals(List.of(List.of("RG02", "3.0", "3.0")), prdRows("c_goonum,c_recqty,c_basqty", num));
     assertNull(stock("R02", "RG02")); // 产品入库保存时不入库，确认时入库
+    List q = new ArrayList(prd("RG01", "RSO2", "1", "2", "2"));
+    q.set(3, "O'Brien widget");
+    assertEquals("R2D01", savePrd("R2D01", "R02", q));
+    assertEquals(List.of(List.of("O'Brien widget", "RSO2")), prdRows("c_goonam,c_salnum", "R2D01"));
   }
 
   @Test
@@ -183,6 +194,10 @@ public class RecMngSesTest {
     assertEquals(List.of(), rec.getPurRecNumForAud("R06"));
     assertEquals(List.of(), rec.getPrdRecNumForAud("R06"));
     assertEquals(List.of(List.of("B", "退回", "审核员")), purRows("c_audmrk,c_audadv,c_audpsn", "R6P02"));
+    // 意见与审核人中有引号
+    savePur("R6P03", "R06", "1", "N", pur("PO66", "RG01", "1", "2", "2"));
+    assertTrue(rec.audAndPssPurRec("R6P03", "R06", "O'Brien同意", "O'Brien"));
+    assertEquals(List.of(List.of("Y", "O'Brien同意", "O'Brien")), purRows("c_audmrk,c_audadv,c_audpsn", "R6P03"));
   }
 
   @Test
@@ -203,6 +218,12 @@ public class RecMngSesTest {
       assertEquals(List.of(List.of("RG01", "Y", "确认"), List.of("RG02", "B", "退回")), marks);
       assertEquals(Arrays.asList("10.0", null, "90.0", "50.0"), after);
       assertEquals(List.of(), rec.getPurRecNumForCfm("R07"));
+      assertTrue(rec.cfmAndRetPurRec("R7P01", "R07", "RG02", "O'Brien退回", "O'Brien", "A1"));
+      assertEquals(List.of(List.of("B", "O'Brien退回", "O'Brien")), purRows("c_cfmmrk,c_cfmadv,c_wahpsn", "R7P01").subList(1, 2));
+      // 退货R：确认时库存减少，采购订单剩余数量回增
+      savePur("R7P02", "R07", "1", "R", pur("PO67", "RG01", "4", "2", "8"));
+      assertTrue(rec.cfmAndPssPurRec("R7P02", "R07", "RG01", "确认", "保管员", "A1"));
+      assertEquals(List.of("6.0", "94.0"), List.of(stock("R07", "RG01"), poRem("PO67", "RG01")));
 
       savePrd("R7D01", "R07", prd("RG03", "RSO7", "8", "4", "32"), prd("RG04", "RSO7", "2", "5", "10"));
       rec.audAndPssPrdRec("R7D01", "R07", "同意", "审核员");
