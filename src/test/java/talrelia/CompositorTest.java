@@ -7,13 +7,13 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** 共用规则：单号与跟踪明细串（H1），Sort.sort（H2），ExceptionHandle 的错误文本（H3） */
+/** 共用规则：单号与跟踪明细串，Sort.sort，ExceptionHandle 的错误文本 */
 public class CompositorTest {
 
   Compositor cop = new Compositor();
 
   @Test
-  void h1SlipNumbering() {
+  void slipNumbering() {
     assertEquals("00012", cop.getLargeString(new String[] {"x", "00007", " 00012 ", "S0401"}));
     assertEquals("00013", cop.getStringForIncrement("00012", 1));
     assertEquals("01000", cop.getStringForIncrement("00999", 1));
@@ -27,7 +27,7 @@ public class CompositorTest {
   }
 
   @Test
-  void h1TrackingDetailStrings() {
+  void trackingDetailStrings() {
     assertEquals("a,K,-1.0;b,M,-1.5", Compositor.getNewtrkthn("a,K,2;b,M,3", 0.5, true));
     assertEquals("a,K,6.0", Compositor.getNewtrkthn("a,K,2", 3, false));
     assertEquals("b,M,5.0;a,K,1", cop.getUpdtrkthn("a,K,1;b,M,2", "b,M,3"));
@@ -43,14 +43,14 @@ public class CompositorTest {
   }
 
   @Test
-  void h2SortOrdersFlatRowsByOneColumnBothWays() {
+  void sortOrdersFlatRowsByOneColumnBothWays() {
     Vector rows = new Vector(Arrays.asList("b", 2, "a", 1, "c", 3));
     assertEquals(Arrays.asList("a", 1, "b", 2, "c", 3), Sort.sort(rows, 2, 0, 1));
     assertEquals(Arrays.asList("c", 3, "b", 2, "a", 1), Sort.sort(rows, 2, 1, 0));
   }
 
   @Test
-  void h3ErrorTextIsTimeCodeMessageDetail() {
+  void errorTextIsTimeCodeMessageDetail() {
     assertTrue(ExceptionHandle.exceptionHandle(3, "x").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d+;03;内部错误;x"));
     assertTrue(ExceptionHandle.exceptionHandle(1, "y").endsWith(";01;该记录已存在;y"));
   }

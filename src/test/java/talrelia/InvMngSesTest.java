@@ -10,7 +10,7 @@ import org.dom4j.Document;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** InvMngSes 的库存作业 I1-I11，经 Home 调用（仓库 I01...，物料 IG...） */
+/** InvMngSes 的库存作业，经 Home 调用（仓库 I01...，物料 IG...） */
 public class InvMngSesTest {
 
   static InvMngSes s;
@@ -50,7 +50,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i1_listsOpeningStockWholeAndPaged() throws Exception {
+  void listsOpeningStockWholeAndPaged() throws Exception {
     for (String g : new String[] {"IG11", "IG12", "IG13"}) ini("I01", g, 2, "1", 3.0, 6.0, "");
     Document all = s.getPrtIniInv("I01");
     assertEquals(Set.of("IG11", "IG12", "IG13"), new HashSet<>(goonums(all)));
@@ -68,7 +68,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i2_readsOneOpeningRecordAndAMissingOneEndsInCode02() throws Exception {
+  void readsOneOpeningRecordAndAMissingOneEndsInCode02() throws Exception {
     ini("I02", "IG21", 2, "1", 3.0, 6.0, "T1,red,2");
     Document d = s.getOneIniInv("I02", "IG21");
     assertEquals("名IG21", d.valueOf("/ent/row/goonam"));
@@ -82,7 +82,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i3_addsOpeningAndLiveStockInBaseUnits() throws Exception {
+  void addsOpeningAndLiveStockInBaseUnits() throws Exception {
     // 3箱，每箱12个，单价24/箱：36个，2/个，跟踪明细同样换算
     ini("I03", "IG31", 3, "12", 24.0, 72.0, "T1,red,2;T2,blue,1");
     List expected = List.of("36.0", "2.0", "72.0", "T1,red,24.0;T2,blue,12.0");
@@ -91,7 +91,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i4_changesOpeningStockAndSetsLiveStock() throws Exception {
+  void changesOpeningStockAndSetsLiveStock() throws Exception {
     ini("I04", "IG41", 2, "1", 3.0, 6.0, "T1,red,2");
     s.updOneIniAndNowInv("I04", "IG41", "新名", "M", "IPC", 2.0, "6", 12.0, 24.0, 50.0, 2.0, "库I04", "T2,blue,2", "F", "IC1", "X", "op2");
     assertEquals(List.of("12.0", "2.0", "24.0", "T2,blue,12.0"), iniRow("I04", "IG41", "F"));
@@ -105,7 +105,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i5_deletesOpeningStockAndTakesItOffLiveStock() throws Exception {
+  void deletesOpeningStockAndTakesItOffLiveStock() throws Exception {
     ini("I05", "IG51", 7, "1", 1.0, 7.0, "T1,red,7");
     ini("I05", "IG52", 1, "1", 1.0, 1.0, "");
     mov("I05", "IG51", 3, 1.0, 3.0, "T1,red,3", "IC1");
@@ -116,7 +116,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i6_firstMovementCreatesLiveRowLaterOnesAddAndPriceIsAverage() throws Exception {
+  void firstMovementCreatesLiveRowLaterOnesAddAndPriceIsAverage() throws Exception {
     String old = option("RECISSINVSYSDEFPRISTL", "A");
     try {
       mov("I06", "IG61", 10, 5.0, 50.0, "T1,red,10", "IC1");
@@ -130,7 +130,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i7_listsLiveStockForSelectionAndOneRow() throws Exception {
+  void listsLiveStockForSelectionAndOneRow() throws Exception {
     sql("merge into DBA.tba_goocodunt key(c_goonum,c_untnum) values(?,?,?,?,?)", "IG71", "1", "箱", 12, 12);
     mov("I07", "IG71", 4, 2.0, 8.0, "T1,red,4", "IC7");
     mov("I07", "IG72", 1, 2.0, 2.0, "", "IC8");
@@ -145,7 +145,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i8_listsForPriceAdjustmentPerWarehouseOrGoodsAndSaves() throws Exception {
+  void listsForPriceAdjustmentPerWarehouseOrGoodsAndSaves() throws Exception {
     mov("I08", "IG81", 4, 2.0, 8.0, "", "ICP");
     mov("I18", "IG81", 1, 2.0, 2.0, "", "ICP");
     String old = option("RECISSINVSYSINVMNGSTL", "I");
@@ -165,7 +165,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i9_stockTakeSheetKeepsOneSnapshotPerGoods() throws Exception {
+  void stockTakeSheetKeepsOneSnapshotPerGoods() throws Exception {
     mov("I09", "IG91", 4, 2.0, 8.0, "T1,red,4", "IC1");
     mov("I09", "IG92", 1, 2.0, 2.0, "", "IC1");
     Document sheet = s.getPrtNowInvForPrnChkTkt("I09");
@@ -182,7 +182,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i10_numbersLossAndGainSlipsAndMovesLiveStock() throws Exception {
+  void numbersLossAndGainSlipsAndMovesLiveStock() throws Exception {
     String old = option("ALLTKTNUMLENCTR", "6");
     try {
       mov("I10", "IGA1", 48, 2.0, 96.0, "T1,red,48", "IC1");
@@ -205,7 +205,7 @@ public class InvMngSesTest {
   }
 
   @Test
-  void i11_findsLiveStockByTrackingNumberAndByGoods() throws Exception {
+  void findsLiveStockByTrackingNumberAndByGoods() throws Exception {
     mov("I11", "IGB1", 3, 2.0, 6.0, "IT11A,red,3", "IC1");
     mov("I12", "IGB1", 2, 2.0, 4.0, "IT11A,red,2", "IC1");
     Document byTrk = s.getPrtNowInvViaTrkNum("IT11A");

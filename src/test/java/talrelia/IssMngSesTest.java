@@ -16,7 +16,7 @@ import org.dom4j.Document;
 import org.dom4j.Element;
 import org.junit.jupiter.api.Test;
 
-/** 领用出库与销售出库（S1-S12）：部署的 IssMngSes 经其 Home 调用，其余方法在 new IssMngSesBean() 上调用 */
+/** 领用出库与销售出库：部署的 IssMngSes 经其 Home 调用，其余方法在 new IssMngSesBean() 上调用 */
 public class IssMngSesTest {
 
   static final Date DAY = Date.valueOf("2024-03-01");
@@ -78,7 +78,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s1UseIssueSaveNumbersTheSlipAddsToItsLineAndPostsWithoutAudit() throws Exception {
+  void useIssueSaveNumbersTheSlipAddsToItsLineAndPostsWithoutAudit() throws Exception {
     stock("S01", "SG1", 100);
     long max = 0;
     for (Object r : rows("select distinct c_issnum from DBA.tbg_useiss", 1))
@@ -102,7 +102,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s2StatusSaveReplacesTheLinesStoresStatusAndMakdat() throws Exception {
+  void statusSaveReplacesTheLinesStoresStatusAndMakdat() throws Exception {
     stock("S02", "SG21", 100);
     IssMngSesBean b = new IssMngSesBean();
     Vector two = new Vector(Arrays.asList("SG21", "物料", "描述", "8", "棵", "10", "80", "P1", "", "1", "备注", "箱", "",
@@ -126,7 +126,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s3SalesIssueSaveWithoutAuditLowersStockAndTheOrderRemainder() throws Exception {
+  void salesIssueSaveWithoutAuditLowersStockAndTheOrderRemainder() throws Exception {
     stock("S03", "SG3", 100);
     order("SO03", "SG3", "红,50;白,50");
     String old = option("AUDANDCFMFORSALISS", "N");
@@ -149,7 +149,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s4PrintsBothKindsOfSlipWithTheHeadFromTheFirstLine() throws Exception {
+  void printsBothKindsOfSlipWithTheHeadFromTheFirstLine() throws Exception {
     IssMngSes s = ses();
     Vector lines = useLine("SG41", "2", "1", "5", "10", "T1,红,2");
     lines.addAll(useLine("SG42", "3", "1", "5", "15", "T2,白,3"));
@@ -178,7 +178,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s5FillsASalesIssueFromTheOrderWithCustomerUnitsAndStock() throws Exception {
+  void fillsASalesIssueFromTheOrderWithCustomerUnitsAndStock() throws Exception {
     order("SO05", "SG5", "红,100");
     sql("insert into DBA.tba_goocodunt values('SG5','01','箱',12,12)");
     stock("S05", "SG5", 30);
@@ -189,7 +189,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s6ListsIssuedLinesBySalesOrderAndUseLinesByTrackingNumber() throws Exception {
+  void listsIssuedLinesBySalesOrderAndUseLinesByTrackingNumber() throws Exception {
     IssMngSes s = ses();
     Vector sal = salLine("SG6", "4", "1", "5", "20", "SO06", "T1,红,4"), use = useLine("SG6", "3", "1", "5", "15", "S06TRK,红,3");
     sal.set(2, "Men's");
@@ -207,7 +207,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s7s8s9UseIssueQueuesAuditAndConfirm() throws Exception {
+  void useIssueQueuesAuditAndConfirm() throws Exception {
     stock("S07", "SG7", 100);
     IssMngSes s = ses();
     saveUse(s, "S0701", "S07", useLine("SG7", "10", "1", "5", "50", "T1,红,10"));
@@ -231,7 +231,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s7s8s9SalesIssueQueuesAuditAndConfirmLowerStockAndOrder() throws Exception {
+  void salesIssueQueuesAuditAndConfirmLowerStockAndOrder() throws Exception {
     stock("S08", "SG8", 100);
     order("SO08", "SG8", "红,100");
     IssMngSes s = ses();
@@ -256,7 +256,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s10DispatchListIsStoredAndItsLinesLeaveTheQueue() throws Exception {
+  void dispatchListIsStoredAndItsLinesLeaveTheQueue() throws Exception {
     Vector lines = salLine("SG101", "2", "1", "5", "10", "SO10", "T1,红,2");
     lines.addAll(salLine("SG102", "3", "1", "5", "15", "SO10", "T2,白,3"));
     saveSal(ses(), "S1001", "S10", DAY, lines);
@@ -276,7 +276,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s11PagedListsGiveTheTotalAndOnlyThePageRows() throws Exception {
+  void pagedListsGiveTheTotalAndOnlyThePageRows() throws Exception {
     IssMngSesBean b = new IssMngSesBean();
     int useTotal = Integer.parseInt((String) b.getAllLYuseiss("%", 1, 1).get("totalCount"));
     int salTotal = Integer.parseInt((String) b.getAllSalesaliss("", 1, 1).get("totalCount"));
@@ -298,7 +298,7 @@ public class IssMngSesTest {
   }
 
   @Test
-  void s12IssueNumberCheckAndOneSlipWithEveryColumn() throws Exception {
+  void issueNumberCheckAndOneSlipWithEveryColumn() throws Exception {
     saveUse(ses(), "S1201", "S12", useLine("SG12", "2", "1", "5", "10", "T1,红,2"));
     IssMngSesBean b = new IssMngSesBean();
     assertEquals("Y", b.getExistIssnum("S1201"));

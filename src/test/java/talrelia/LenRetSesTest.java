@@ -10,7 +10,7 @@ import org.dom4j.Node;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** 借出与归还（LenRetSesBean，以 new 使用）：L1 借出、L2 借用人未还清单、L3 归还 */
+/** 借出与归还（LenRetSesBean，以 new 使用）：借出、借用人未还清单、归还 */
 public class LenRetSesTest {
 
   static LenRetSesBean len;
@@ -49,9 +49,9 @@ public class LenRetSesTest {
     return doc.selectSingleNode("/ent/row[sernum='" + sernum + "']");
   }
 
-  /** L1：借出单编号存下（余数=借出数，折旧率取自货物代码），借出仓库现货减少 */
+  /** 借出单编号存下（余数=借出数，折旧率取自货物代码），借出仓库现货减少 */
   @Test
-  void l1LendStoresLoanAndLowersStock() throws Exception {
+  void lendStoresLoanAndLowersStock() throws Exception {
     double before = stock("L01");
     String sernum = lend("L01", "张三", 10);
     assertEquals("[[L01, 10.0, 10.0, b001,bbb,10.0, 0.5, 张三]]", loan(sernum));
@@ -63,9 +63,9 @@ public class LenRetSesTest {
     assertEquals("0.0", one("select max(c_lenrat) from DBA.tbg_goolen where c_goonum=?", "LG02"));
   }
 
-  /** L2：只列该仓库、该借用人仍有余数的借出单 */
+  /** 只列该仓库、该借用人仍有余数的借出单 */
   @Test
-  void l2ListsOpenLoansOfPersonInWarehouse() throws Exception {
+  void listsOpenLoansOfPersonInWarehouse() throws Exception {
     String mine = lend("L02", "李四", 8);
     String other = lend("L02", "王五", 3);
     String done = lend("L02", "李四", 2);
@@ -80,9 +80,9 @@ public class LenRetSesTest {
     assertEquals("<ent/>", len.getPrtLenDtaViaWahAndPsn("L01", "李四").getRootElement().asXML());
   }
 
-  /** L3：归还一部分；借出单余数、剩余细目下降，归还记录存下，借出仓库现货回升 */
+  /** 归还一部分；借出单余数、剩余细目下降，归还记录存下，借出仓库现货回升 */
   @Test
-  void l3ReturnLowersRemainderAndRaisesStock() throws Exception {
+  void returnLowersRemainderAndRaisesStock() throws Exception {
     String sernum = lend("L01", "赵六", 20);
     double before = stock("L01");
     len.addOneGooRet(sernum, "L01", "借出仓L01", "赵六", new Timestamp(DAT.getTime()), 5.0, "b001,bbb,5", "1", "wah", "opr");

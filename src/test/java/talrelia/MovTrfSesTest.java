@@ -11,7 +11,7 @@ import org.dom4j.Node;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** 仓间调拨（MovTrfSes，部署的会话Bean）：M1 出货汇划单、M2 收货仓库未转化单、M3 收货 */
+/** 仓间调拨（MovTrfSes，部署的会话Bean）：出货汇划单、收货仓库未转化单、收货 */
 public class MovTrfSesTest {
 
   static MovTrfSes mov;
@@ -58,9 +58,9 @@ public class MovTrfSesTest {
     return doc.selectSingleNode("/ent/row[movnum='" + movnum + "']");
   }
 
-  /** M1：空单号按 ALLTKTNUMLENCTR 编号，给定单号照用；出货仓库现货减 数量×换算率 */
+  /** 空单号按 ALLTKTNUMLENCTR 编号，给定单号照用；出货仓库现货减 数量×换算率 */
   @Test
-  void m1IssueNumbersSlipAndLowersIssuingStock() throws Exception {
+  void issueNumbersSlipAndLowersIssuingStock() throws Exception {
     String max = one("select max(cast(c_movnum as int)) from DBA.tbg_movtrfiss");
     int len = Integer.parseInt(one("select c_optval from DBA.tbs_optval where c_optnum=?", "ALLTKTNUMLENCTR"));
     String next = String.format("%0" + len + "d", (max == null ? 0 : Integer.parseInt(max)) + 1);
@@ -77,9 +77,9 @@ public class MovTrfSesTest {
     assertEquals(before - 36, num("M01"));
   }
 
-  /** M2、M3：分两次收完；余数、剩余细目下降，收货记录存下，0002 现货上升；收完后不再列出 */
+  /** 分两次收完；余数、剩余细目下降，收货记录存下，0002 现货上升；收完后不再列出 */
   @Test
-  void m2m3ReceivePartThenRest() throws Exception {
+  void receivePartThenRest() throws Exception {
     String movnum = "80001";
     iss(movnum, "M02", 2, "A,1,2");
     double before0002 = num("0002");

@@ -26,7 +26,7 @@ public class ProgramStartTest {
 
   @Test
   void movTrfClientPrintsOpenSlipsOfWarehouse0002() throws Exception {
-    // 先由 M1 开一张到 0002 的出货汇划单 50001
+    // 先开一张到 0002 的出货汇划单 50001
     if (TestSupport.one("select c_movnum from DBA.tbg_movtrfiss where c_movnum=?", "50001") == null)
       ((MovTrfSes) TestSupport.create("MovTrfSes", MovTrfSesHome.class)).addOneMovTrfIss("50001", "MG09", "P1货", "P1货全名",
           "箱", 1.0, "个", "12", 12.0, "A,1,1", 120.0, 120.0, new Timestamp(0), "0002", "收货仓", "M09", "出货仓", "MC",
@@ -49,7 +49,7 @@ public class ProgramStartTest {
 
   @Test
   void lenRetClientReturns20OfLoan1() throws Exception {
-    // 借出单 "1" 须先存在：没有借出单时由 L1 借出（单号为最大号+1，即 "1"）
+    // 借出单 "1" 须先存在：没有借出单时先借出（单号为最大号+1，即 "1"）
     if (TestSupport.one("select c_sernum from DBA.tbg_goolen where c_sernum=?", "1") == null)
       new LenRetSesBean().addOneGooLen("L09", "借出仓", "LC", "LG09", "P3货", "P3货全名", "个", 5.0, 150.0, 30.0,
           "b001,bbb,30", 0.0, "U1", "用途", "D1", "部门", new Timestamp(0), "app", "wah", "psn", "opr");

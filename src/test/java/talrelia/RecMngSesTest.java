@@ -17,7 +17,7 @@ import org.dom4j.Node;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** 采购入库与产品入库（RecMngSesBean，作业R1至R9）：如其用户以 new RecMngSesBean() 调用，查看返回的XML、列表及库存、采购订单 */
+/** 采购入库与产品入库（RecMngSesBean）：如其用户以 new RecMngSesBean() 调用，查看返回的XML、列表及库存、采购订单 */
 public class RecMngSesTest {
 
   static RecMngSesBean rec;
@@ -88,7 +88,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r1SavePurchaseReceipt() throws Exception {
+  void savePurchaseReceipt() throws Exception {
     po("PO61", "RG01", 100);
     po("PO61", "RG02", 50);
     String num = savePur("", "R01", "2", "N", pur("PO61", "RG01", "10", "2", "20"), pur("PO61", "RG02", "5", "3", "15"));
@@ -118,7 +118,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r2SaveProductReceipt() throws Exception {
+  void saveProductReceipt() throws Exception {
     String num = savePrd("", "R02", prd("RG01", "RSO2", "8", "4", "32"), prd("RG02", "RSO2", "2", "5", "10"));
     assertTrue(num.matches("\\d{5}"), num);
     assertEquals(List.of(List.of("RG01", "RSO2", "8.0", "8.0", "", "", "N", "N"), List.of("RG02", "RSO2", "2.0", "2.0", "", "", "N", "N")),
@@ -133,7 +133,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r3PrintBothKinds() throws Exception {
+  void printBothKinds() throws Exception {
     savePur("R3P01", "R03", "1", "N", pur("PO63", "RG01", "10", "2", "20"), pur("PO63", "RG02", "5", "3", "15"));
     Document d = rec.getPrtPurRecViaRecNumForPrt("R3P01");
     System.out.println("getPrtPurRecViaRecNumForPrt(\"R3P01\") -> " + d.asXML());
@@ -154,7 +154,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r4LinesByPurchaseOrderAndBySalesOrder() throws Exception {
+  void linesByPurchaseOrderAndBySalesOrder() throws Exception {
     savePur("R4P01", "R04", "1", "N", pur("PO64", "RG01", "10", "2", "20"), pur("PO64", "RG02", "5", "3", "15"));
     Document d = rec.getPrtPurRecViaPurNum("PO64");
     assertEquals(List.of("RG01|10.0|20.0", "RG02|5.0|15.0"), texts(d, "/ent/row", "goocod,basqty,ivcamt"));
@@ -164,7 +164,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r5QueuesAndReceiptRows() throws Exception {
+  void queuesAndReceiptRows() throws Exception {
     savePur("R5P01", "R05", "1", "N", pur("PO65", "RG01", "10", "2", "20"), pur("PO65", "RG02", "5", "3", "15"));
     savePrd("R5D01", "R05", prd("RG01", "RSO5", "8", "4", "32"));
     assertEquals(List.of(List.of("R5P01")), rec.getPurRecNumForAud("R05"));
@@ -182,7 +182,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r6AuditPassMovesToConfirmQueueReturnDoesNot() throws Exception {
+  void auditPassMovesToConfirmQueueReturnDoesNot() throws Exception {
     for (String n : List.of("R6P01", "R6P02")) savePur(n, "R06", "1", "N", pur("PO66", "RG01", "1", "2", "2"));
     for (String n : List.of("R6D01", "R6D02")) savePrd(n, "R06", prd("RG01", "RSO6", "1", "2", "2"));
     assertTrue(rec.audAndPssPurRec("R6P01", "R06", "同意", "审核员"));
@@ -201,7 +201,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r7ConfirmPassPostsStockReturnDoesNot() throws Exception {
+  void confirmPassPostsStockReturnDoesNot() throws Exception {
     String oldPur = option("AUDANDCFMFORPURREC", "Y"), oldPrd = option("AUDANDCFMFORPRDREC", "Y");
     try {
       po("PO67", "RG01", 100);
@@ -243,7 +243,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r8PagedLists() throws Exception {
+  void pagedLists() throws Exception {
     for (String n : List.of("R8P01", "R8P02", "R8P03"))
       savePur(n, "R08", "1", "N", pur("PO68", "RG01", "1", "2", "2"), pur("PO68", "RG02", "1", "3", "3"));
     for (String n : List.of("R8D01", "R8D02", "R8D03")) savePrd(n, "R08", prd("RG01", "RSO8", "1", "2", "2"));
@@ -257,7 +257,7 @@ public class RecMngSesTest {
   }
 
   @Test
-  void r9NumberCheckAndOneReceipt() throws Exception {
+  void numberCheckAndOneReceipt() throws Exception {
     savePur("R9P01", "R09", "1", "N", pur("PO69", "RG01", "10", "2", "20"));
     savePrd("R9D01", "R09", prd("RG01", "RSO9", "8", "4", "32"));
     assertEquals(List.of("Y", "N", "Y", "N"), List.of(rec.getExistRecnum("R9P01"), rec.getExistRecnum("R9D01"),
