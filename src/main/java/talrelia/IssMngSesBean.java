@@ -831,8 +831,8 @@ public class IssMngSesBean {
            Double tmpbasqty_chang = null;
            Double tmpissamt_chang =  null; 
            String tmptrkthn_chang = null;
-                         tmpbasqty_chang = new Double(new Double(str_basqty).doubleValue());
-                         tmpissamt_chang = new Double(new Double(str_issamt).doubleValue()) ;
+                         tmpbasqty_chang = new Double(str_basqty);
+                         tmpissamt_chang = new Double(str_issamt) ;
                          tmptrkthn_chang = str_trkthn;
                        
            Double tmpbasqty_Inv = null;
@@ -1169,8 +1169,8 @@ public class IssMngSesBean {
                        Double tmpbasqty_chang = null;
                        Double tmpissamt_chang =  null; 
                        String tmptrkthn_chang = null;
-                       tmpbasqty_chang = new Double(new Double(str_basqty).doubleValue());
-                       tmpissamt_chang = new Double(new Double(str_issamt).doubleValue()) ;
+                       tmpbasqty_chang = new Double(str_basqty);
+                       tmpissamt_chang = new Double(str_issamt) ;
                        tmptrkthn_chang = str_trkthn;
                          System.out.println("tmpbasqty_chang="+tmpbasqty_chang);
                          System.out.println("tmpissamt_chang="+tmpissamt_chang);
