@@ -844,7 +844,7 @@ public class IssMngSesBean {
             tmpissamt_Inv = new Double(-tmpissamt_chang.doubleValue()); 
             tmptrkthn_Inv = Compositor.getNewtrkthn(tmptrkthn_chang, 1, true) ;
             invMngSes.addOrrUpdOneNowInv(wahnum, goocod, str_goonam, str_goodes, str_basunt,
-                                                           tmpbasqty_Inv,Double.valueOf(str_isspri.toString()),
+                                                           tmpbasqty_Inv,Double.valueOf(str_isspri),
                                                            tmpissamt_Inv,Double.valueOf("0"),Double.valueOf("0"),str_wahnam, tmptrkthn_Inv,
                                                             str_clsnum,"", str_opr);
            String trkthn_chang1=cop.getGootrkcls(str_trkthn) ; 
@@ -1184,7 +1184,7 @@ public class IssMngSesBean {
                         tmpissamt_Inv = new Double(-tmpissamt_chang.doubleValue()); 
                         tmptrkthn_Inv = Compositor.getNewtrkthn(tmptrkthn_chang, 1, true) ;
                         invMngSes.addOrrUpdOneNowInv(wahnum, goocod, str_goonam, str_goodes, str_basunt,
-                                                       tmpbasqty_Inv,Double.valueOf(str_isspri.toString()),
+                                                       tmpbasqty_Inv,Double.valueOf(str_isspri),
                                                        tmpissamt_Inv,Double.valueOf("0"),Double.valueOf("0"),str_wahnam, tmptrkthn_Inv,
                                                        str_clsnum,"", str_opr);
                        /*****************出库影响库存结束*******************/     
