@@ -276,7 +276,7 @@ public class IssMngSesBean {
                     reaqty = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+4).toString()));
                     basqty = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+4).toString())*untrat);
                     issamt = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+8).toString()));
-                    trkthn = Compositor.getNewtrkthn((String)vec_issdta.get(i+10), Double.parseDouble((String)vec_issdta.get(i+6)), true);
+                    trkthn = Compositor.getNewtrkthn((String)vec_issdta.get(i+10), untrat, true);
                 } else if (issmrk.equals("N")) {
                     reaqty = new BigDecimal(vec_issdta.get(i+4).toString());
                     basqty = reaqty.multiply(new BigDecimal(untrat));
