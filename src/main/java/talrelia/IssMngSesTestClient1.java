@@ -307,7 +307,6 @@ public class IssMngSesTestClient1
 		// addOrrUpdSomUseIss or the call only prints the null-remote error.
 		IssMngSesTestClient1 client = new IssMngSesTestClient1();
 		client.create();
-    new Dat();
     // The same date is passed as both makdat and issdat below.
     java.sql.Date d1=Dat.strToDat("2003-03-21");
     // The 13 entries go to the bean as the issdta collection in the order they are added, because
