@@ -276,7 +276,7 @@ public class IssMngSesBean {
                     reaqty = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+4).toString()));
                     basqty = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+4).toString())*untrat);
                     issamt = new BigDecimal(-Double.parseDouble(vec_issdta.get(i+8).toString()));
-                    trkthn = Compositor.getNewtrkthn((String)vec_issdta.get(i+10), Double.parseDouble((String)vec_issdta.get(i+6)), true);
+                    trkthn = Compositor.getNewtrkthn((String)vec_issdta.get(i+10), untrat, true);
                 } else if (issmrk.equals("N")) {
                     reaqty = new BigDecimal(vec_issdta.get(i+4).toString());
                     basqty = reaqty.multiply(new BigDecimal(untrat));
@@ -831,8 +831,8 @@ public class IssMngSesBean {
            Double tmpbasqty_chang = null;
            Double tmpissamt_chang =  null; 
            String tmptrkthn_chang = null;
-                         tmpbasqty_chang = new Double(new Double(str_basqty).doubleValue());
-                         tmpissamt_chang = new Double(new Double(str_issamt).doubleValue()) ;
+                         tmpbasqty_chang = new Double(str_basqty);
+                         tmpissamt_chang = new Double(str_issamt) ;
                          tmptrkthn_chang = str_trkthn;
                        
            Double tmpbasqty_Inv = null;
@@ -844,7 +844,7 @@ public class IssMngSesBean {
             tmpissamt_Inv = new Double(-tmpissamt_chang.doubleValue()); 
             tmptrkthn_Inv = Compositor.getNewtrkthn(tmptrkthn_chang, 1, true) ;
             invMngSes.addOrrUpdOneNowInv(wahnum, goocod, str_goonam, str_goodes, str_basunt,
-                                                           tmpbasqty_Inv,Double.valueOf(str_isspri.toString()),
+                                                           tmpbasqty_Inv,Double.valueOf(str_isspri),
                                                            tmpissamt_Inv,Double.valueOf("0"),Double.valueOf("0"),str_wahnam, tmptrkthn_Inv,
                                                             str_clsnum,"", str_opr);
            String trkthn_chang1=cop.getGootrkcls(str_trkthn) ; 
@@ -1169,8 +1169,8 @@ public class IssMngSesBean {
                        Double tmpbasqty_chang = null;
                        Double tmpissamt_chang =  null; 
                        String tmptrkthn_chang = null;
-                       tmpbasqty_chang = new Double(new Double(str_basqty).doubleValue());
-                       tmpissamt_chang = new Double(new Double(str_issamt).doubleValue()) ;
+                       tmpbasqty_chang = new Double(str_basqty);
+                       tmpissamt_chang = new Double(str_issamt) ;
                        tmptrkthn_chang = str_trkthn;
                          System.out.println("tmpbasqty_chang="+tmpbasqty_chang);
                          System.out.println("tmpissamt_chang="+tmpissamt_chang);
@@ -1184,7 +1184,7 @@ public class IssMngSesBean {
                         tmpissamt_Inv = new Double(-tmpissamt_chang.doubleValue()); 
                         tmptrkthn_Inv = Compositor.getNewtrkthn(tmptrkthn_chang, 1, true) ;
                         invMngSes.addOrrUpdOneNowInv(wahnum, goocod, str_goonam, str_goodes, str_basunt,
-                                                       tmpbasqty_Inv,Double.valueOf(str_isspri.toString()),
+                                                       tmpbasqty_Inv,Double.valueOf(str_isspri),
                                                        tmpissamt_Inv,Double.valueOf("0"),Double.valueOf("0"),str_wahnam, tmptrkthn_Inv,
                                                        str_clsnum,"", str_opr);
                        /*****************出库影响库存结束*******************/     
