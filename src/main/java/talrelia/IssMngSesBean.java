@@ -65,7 +65,7 @@ public class IssMngSesBean {
              salMngSes = salMngSesHome.create();
              optSesEJB.setService("","","");  
         } catch(Exception ex) {
-            log.writeLog("ERROR","","","IssMngSesBean","setSessionContext",ex.getMessage());  
+            log.writeLog("ERROR","","","IssMngSesBean","IssMngSesBean",ex.getMessage());  
             String error = ExceptionHandle.exceptionHandle(3, "lookup实体Bean时出错"+ex.getMessage());
             throw new javax.ejb.EJBException(error);  
         }
@@ -548,7 +548,7 @@ public class IssMngSesBean {
                  }         
                  try{
                     if(optSesEJB.getOptVal("", "AUDANDCFMFORSALISS").equals("N")){
-                          log.writeLog("INFO","","","IssMngSesBean","addOrrUpdSomPrdRec","销售出库不需要审核和确认，直接往库存追加记录（"+issnum+" "+wahnum+" "+goonum+")");
+                          log.writeLog("INFO","","","IssMngSesBean","addOrrUpdSomSalIss","销售出库不需要审核和确认，直接往库存追加记录（"+issnum+" "+wahnum+" "+goonum+")");
                           Double basqty_chang = new Double(-basqty.doubleValue());
                           Double issamt_chang = new Double(-issamt.doubleValue());
                           String trkthn_chang=Compositor.getNewtrkthn(trkthn, 1, true);
@@ -593,7 +593,7 @@ public class IssMngSesBean {
             }
             return doc ;
         } catch(Exception ex){
-            log.writeLog("ERROR","","","IssMngSesBean","addOrrUpdSomSalIss",ex.getMessage());
+            log.writeLog("ERROR","","","IssMngSesBean","getPrtSalIssViaSalNum",ex.getMessage());
             String error = ExceptionHandle.exceptionHandle(3, "方法错误:getPrtSalIssViaSalNum"+ex.getMessage());
             throw new javax.ejb.EJBException(error);  
         }
@@ -649,7 +649,7 @@ public class IssMngSesBean {
 	    
 	    return dbManipulationUsr.execSQL(strSql,36,args);
     	  } catch (Exception e) {
-    	    log.writeLog("ERROR","","","IssMngSesBean","getSalIssNumForCfm",e.getMessage());
+    	    log.writeLog("ERROR","","","IssMngSesBean","getBytrknum",e.getMessage());
     	    throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     	  } 
         } catch(Exception ex) {
@@ -670,7 +670,7 @@ public class IssMngSesBean {
       String strSql= "select distinct c_issnum from tbg_saliss where  c_wahnum='"+ wahnum+"' and c_dlvmrk is null"  ;
       return dbManipulationUsr.execSQL(strSql,1);
     } catch (Exception e) {
-      log.writeLog("ERROR","","","IssMngSesBean","getSalIssNumForAud",e.getMessage());
+      log.writeLog("ERROR","","","IssMngSesBean","getSalIssNumForDiv",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     }
   }
@@ -989,7 +989,7 @@ public class IssMngSesBean {
           dbManipulationUsr.execUpdate(strSql);
       }
     } catch (Exception e) {
-        log.writeLog("ERROR","","","IssMngSesBean","getUseIssBodDtaViaNumAndWah",e.getMessage());
+        log.writeLog("ERROR","","","IssMngSesBean","savOneDivGoo",e.getMessage());
         throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     }
 
@@ -1007,7 +1007,7 @@ public class IssMngSesBean {
       String strSql= "select * from tbg_saliss where c_wahnum='"+ wahnum+"' and c_issnum='"+salnum+"' and c_dlvmrk is null"  ;
       return dbManipulationUsr.execSQL(strSql,34);
     } catch (Exception e) {
-      log.writeLog("ERROR","","","IssMngSesBean","getSalIssHedDtaViaNumAndWah",e.getMessage());
+      log.writeLog("ERROR","","","IssMngSesBean","getSalIssDtaViaNumAndWah",e.getMessage());
       throw new javax.ejb.EJBException(new java.util.Date()+ ";01;内部错误;"+e.getMessage());
     }
   }
@@ -1692,7 +1692,7 @@ public class IssMngSesBean {
       } 
       return document;//返回document对象
     } catch(Exception ex){              
-        log.writeLog("ERROR","","","RecMngSesBean","getOneIssnum",ex.getMessage()); 
+        log.writeLog("ERROR","","","IssMngSesBean","getOneIssnum",ex.getMessage()); 
         String error = ExceptionHandle.exceptionHandle(3, ex.getMessage());
         throw new EJBException(error); 
     }finally{//finally:释放连接
