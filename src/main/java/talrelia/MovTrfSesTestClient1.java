@@ -110,7 +110,7 @@ public class MovTrfSesTestClient1
     }
     // A null reference concatenates as "null", so this line prints even when creation failed.
     if (logging)
-      log("Return value from create(): " + (Object)movTrfSes + ".");
+      log("Return value from create(): " + movTrfSes + ".");
     return movTrfSes;
   }
 
@@ -130,7 +130,7 @@ public class MovTrfSesTestClient1
     {
       // log() truncates to 100 characters, so usually only the first few arguments show up in the
       // output.
-      log("Calling addOneMovTrfIss(" +(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+      log("Calling addOneMovTrfIss(" +movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -139,7 +139,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: addOneMovTrfIss("+(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+        log("Succeeded: addOneMovTrfIss("+movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -147,7 +147,7 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: addOneMovTrfIss("+(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+        log("Failed: addOneMovTrfIss("+movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
       }
       e.printStackTrace();
     }
@@ -167,7 +167,7 @@ public class MovTrfSesTestClient1
     long startTime = 0;
     if (logging)
     {
-      log("Calling getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+      log("Calling getPrtMovTrfIssViaRecWah("+wahnum+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -176,7 +176,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+        log("Succeeded: getPrtMovTrfIssViaRecWah("+wahnum+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -184,12 +184,12 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+        log("Failed: getPrtMovTrfIssViaRecWah("+wahnum+")");
       }
       e.printStackTrace();
     }
     if (logging)
-      log("Return value from getPrtMovTrfIssViaRecWah("+(Object)wahnum+"): " + (Object)returnValue + ".");
+      log("Return value from getPrtMovTrfIssViaRecWah("+wahnum+"): " + returnValue + ".");
     return returnValue;
   }
 
@@ -207,7 +207,7 @@ public class MovTrfSesTestClient1
     long startTime = 0;
     if (logging)
     {
-      log("Calling addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+      log("Calling addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -216,7 +216,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+        log("Succeeded: addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -224,7 +224,7 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+        log("Failed: addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
       }
       e.printStackTrace();
     }
