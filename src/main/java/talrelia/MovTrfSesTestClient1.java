@@ -28,11 +28,6 @@ public class MovTrfSesTestClient1
 
   private MovTrfSesHome movTrfSesHome = null;
   private MovTrfSes movTrfSes = null;
-  
-  /**
-   * Cached once the constructor has resolved it, so later instances skip Class.forName.
-   */
-  static Class movTrfSesHomeClass;
 
   /**
    * If the lookup or narrow fails, the stack trace is printed and movTrfSesHome stays null. A
@@ -57,10 +52,7 @@ public class MovTrfSesTestClient1
       Object objRef =  context.lookup("MovTrfSes");
       
       // A remote home from RMI-IIOP has to go through narrow rather than a plain cast.
-      movTrfSesHome = (MovTrfSesHome)PortableRemoteObject.narrow(objRef, 
-        movTrfSesHomeClass == null ? 
-          movTrfSesHomeClass = loadClass("talrelia.MovTrfSesHome") : movTrfSesHomeClass
-      );
+      movTrfSesHome = (MovTrfSesHome)PortableRemoteObject.narrow(objRef, MovTrfSesHome.class);
       if (logging)
       {
         long endTime = System.currentTimeMillis();
@@ -256,21 +248,5 @@ public class MovTrfSesTestClient1
     // A failed lookup or query has already been printed and returns null; nothing is left to print.
     if (doc != null)
       System.out.println(doc.asXML());
-  }
-  
-  /**
-   * The checked ClassNotFoundException becomes NoClassDefFoundError. Being an Error, it is not
-   * caught by the constructor's catch (Exception) and propagates out of it.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
