@@ -14,24 +14,24 @@ import org.dom4j.Document;
 public interface MovTrfSes extends EJBObject {
 
 	
-	public abstract void addOneMovTrfIss(String wahnum, String wahnam,
-			String clsnum, String goonum, String goonam, Double pri,
-			String basunt, String trkthn, Double qty, String usedirnum,
-			Double amt, Double rat, Timestamp movdat, String recwahnum,
-			String recwahnam, String trfpsn, String apppsn, String recpsn,
-			String rettyp, String usedirnam, String lendptnum,
-			String lendptnam, String opr) throws RemoteException;
+	public abstract void addOneMovTrfIss(String movnum, String cGoonum,
+			String cGoonam, String cGoodes, String cOthunt, Double cOthqty,
+			String cBasunt, String untrat, Double cIssqty, String cTrkthn,
+			Double cMovpri, Double cMovamt, Timestamp cIssdat, String cRecwahnum,
+			String cRecwahnam, String cIsswahnum, String cIsswahnam, String cClsnum,
+			String cApppsn, String cUdtpsn, String cWahpsn,
+			String cOpr, String cNot) throws RemoteException;
 
 	public abstract Document getPrtMovTrfIssViaRecWah(String recwahnum)
 			throws RemoteException;
 
 	/**
-	 * Receipt is recorded against one issue's sernum, with the receiving warehouse's own price and
-	 * amount.
+	 * Receipt is recorded against the issue slip keyed by movnum and goonum. othqty, trkthn and
+	 * movpri are in othunt, and untrat converts them to basunt.
 	 */
-	public abstract void addOneMovTrfRec(String sernum, String recwahnum,
-			String recwahnam, Double recqty, String trkthn, String wahpsn,
-			String recpsn, Double recpri, Double recamt, Timestamp recdat,
-			String opr, String apppsn) throws RemoteException;
+	public abstract void addOneMovTrfRec(String movnum, String goonum,
+			String othunt, Double othqty, String basunt, String untrat,
+			String trkthn, Double movpri, Double movamt, Timestamp recdat,
+			String opr, String not) throws RemoteException;
 	
 }
