@@ -45,12 +45,12 @@ extends EJBLocalHome
 	 */
 	public java.util.Collection findAll() 
 		throws FinderException;
-	public java.util.Collection findByWahPsn(String  wahPsn, String  lenPsn) 
+	public java.util.Collection findByWahPsn(String  wahnum, String  lenpsn) 
 		throws FinderException;	
 	
 	/**
 	 * Throws ObjectNotFoundException, a FinderException, when no entity has this key.
 	 */
-	TbgGoolen findByPrimaryKey(String  trk)
+	TbgGoolen findByPrimaryKey(String  sernum)
         throws FinderException; 
 }
