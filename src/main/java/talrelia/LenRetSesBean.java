@@ -32,11 +32,9 @@ public class LenRetSesBean {
 			// Any lookup or create failure is rethrown as EJBException, so a constructed instance
 			// always has all homes and sessions wired.
 			Context initial = new InitialContext();
-			Object obj1 = initial.lookup("TbgGoolen");
-			tbgGoolenHome= (TbgGoolenHome)obj1;
+			tbgGoolenHome= (TbgGoolenHome)initial.lookup("TbgGoolen");
 			
-			Object obj2 = initial.lookup("TbgGooret");
-			tbgGooretHome = (TbgGooretHome)obj2;
+			tbgGooretHome = (TbgGooretHome)initial.lookup("TbgGooret");
 			
             Object objref = initial.lookup("InvMngSes");
             invMngSesHome = (InvMngSesHome)PortableRemoteObject.narrow(objref, InvMngSesHome.class);         
@@ -72,10 +70,8 @@ public class LenRetSesBean {
 			// has no row or a blank rate.
 			Double new_lenRat=new Double(0);
 			
-			Document documentSon = DocumentHelper.createDocument();
-			documentSon = codSetSes.getOneGooCod(cGoonum);
+			Document documentSon = codSetSes.getOneGooCod(cGoonum);
 			
-			String goonam1 = "";
 			List check = documentSon.selectNodes("//ent/row");
 			
 			if(check.size() != 0){
