@@ -28,11 +28,6 @@ public class MovTrfSesTestClient1
 
   private MovTrfSesHome movTrfSesHome = null;
   private MovTrfSes movTrfSes = null;
-  
-  /**
-   * Cached once the constructor has resolved it, so later instances skip Class.forName.
-   */
-  static Class movTrfSesHomeClass;
 
   /**
    * If the lookup or narrow fails, the stack trace is printed and movTrfSesHome stays null. A
@@ -57,10 +52,7 @@ public class MovTrfSesTestClient1
       Object objRef =  context.lookup("MovTrfSes");
       
       // A remote home from RMI-IIOP has to go through narrow rather than a plain cast.
-      movTrfSesHome = (MovTrfSesHome)PortableRemoteObject.narrow(objRef, 
-        movTrfSesHomeClass == null ? 
-          movTrfSesHomeClass = loadClass("talrelia.MovTrfSesHome") : movTrfSesHomeClass
-      );
+      movTrfSesHome = (MovTrfSesHome)PortableRemoteObject.narrow(objRef, MovTrfSesHome.class);
       if (logging)
       {
         long endTime = System.currentTimeMillis();
@@ -110,7 +102,7 @@ public class MovTrfSesTestClient1
     }
     // A null reference concatenates as "null", so this line prints even when creation failed.
     if (logging)
-      log("Return value from create(): " + (Object)movTrfSes + ".");
+      log("Return value from create(): " + movTrfSes + ".");
     return movTrfSes;
   }
 
@@ -130,7 +122,7 @@ public class MovTrfSesTestClient1
     {
       // log() truncates to 100 characters, so usually only the first few arguments show up in the
       // output.
-      log("Calling addOneMovTrfIss(" +(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+      log("Calling addOneMovTrfIss(" +movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -139,7 +131,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: addOneMovTrfIss("+(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+        log("Succeeded: addOneMovTrfIss("+movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -147,7 +139,7 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: addOneMovTrfIss("+(Object)movnum+", "+(Object)cGoonum+", "+(Object)cGoonam+", "+(Object)cGoodes+", "+(Object)cOthunt+", "+(Object)cOthqty+", "+(Object)cBasunt+", "+(Object)untrat+", "+(Object)cIssqty+", "+(Object)cTrkthn+", "+(Object)cMovpri+", "+(Object)cMovamt+", "+(Object)cIssdat+", "+(Object)cRecwahnum+", "+(Object)cRecwahnam+", "+(Object)cIsswahnum+", "+(Object)cIsswahnam+", "+(Object)cClsnum+", "+(Object)cApppsn+", "+(Object)cUdtpsn+", "+(Object)cWahpsn+", "+(Object)cOpr+", "+(Object)cNot+")");
+        log("Failed: addOneMovTrfIss("+movnum+", "+cGoonum+", "+cGoonam+", "+cGoodes+", "+cOthunt+", "+cOthqty+", "+cBasunt+", "+untrat+", "+cIssqty+", "+cTrkthn+", "+cMovpri+", "+cMovamt+", "+cIssdat+", "+cRecwahnum+", "+cRecwahnam+", "+cIsswahnum+", "+cIsswahnam+", "+cClsnum+", "+cApppsn+", "+cUdtpsn+", "+cWahpsn+", "+cOpr+", "+cNot+")");
       }
       e.printStackTrace();
     }
@@ -167,7 +159,7 @@ public class MovTrfSesTestClient1
     long startTime = 0;
     if (logging)
     {
-      log("Calling getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+      log("Calling getPrtMovTrfIssViaRecWah("+wahnum+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -176,7 +168,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+        log("Succeeded: getPrtMovTrfIssViaRecWah("+wahnum+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -184,12 +176,12 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: getPrtMovTrfIssViaRecWah("+(Object)wahnum+")");
+        log("Failed: getPrtMovTrfIssViaRecWah("+wahnum+")");
       }
       e.printStackTrace();
     }
     if (logging)
-      log("Return value from getPrtMovTrfIssViaRecWah("+(Object)wahnum+"): " + (Object)returnValue + ".");
+      log("Return value from getPrtMovTrfIssViaRecWah("+wahnum+"): " + returnValue + ".");
     return returnValue;
   }
 
@@ -207,7 +199,7 @@ public class MovTrfSesTestClient1
     long startTime = 0;
     if (logging)
     {
-      log("Calling addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+      log("Calling addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
       startTime = System.currentTimeMillis();
     }
     try
@@ -216,7 +208,7 @@ public class MovTrfSesTestClient1
       if (logging)
       {
         long endTime = System.currentTimeMillis();
-        log("Succeeded: addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+        log("Succeeded: addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
         log("Execution time: " + (endTime - startTime) + " ms.");
       }
     }
@@ -224,7 +216,7 @@ public class MovTrfSesTestClient1
     {
       if (logging)
       {
-        log("Failed: addOneMovTrfRec("+(Object)movnum+", "+(Object)goonum+", "+(Object)othunt+", "+(Object)othqty+", "+(Object)basunt+", "+(Object)untrat+", "+(Object)trkthn+", "+(Object)movpri+", "+(Object)movamt+", "+(Object)recdat+", "+(Object)opr+", "+(Object)not+")");
+        log("Failed: addOneMovTrfRec("+movnum+", "+goonum+", "+othunt+", "+othqty+", "+basunt+", "+untrat+", "+trkthn+", "+movpri+", "+movamt+", "+recdat+", "+opr+", "+not+")");
       }
       e.printStackTrace();
     }
@@ -256,21 +248,5 @@ public class MovTrfSesTestClient1
     // A failed lookup or query has already been printed and returns null; nothing is left to print.
     if (doc != null)
       System.out.println(doc.asXML());
-  }
-  
-  /**
-   * The checked ClassNotFoundException becomes NoClassDefFoundError. Being an Error, it is not
-   * caught by the constructor's catch (Exception) and propagates out of it.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
