@@ -58,9 +58,9 @@ public class RecMngSesBean {
     		salMngSesHome = (SalMngSesHome)ctx.lookup("SalMngSes");
     		optSes = new OptSesEJBBean();
     		cdsSesEJB = new CdsSesEJBBean();
-    		invMngSes = (InvMngSes)invMngSesHome.create();
-    		purMngSes = (PurMngSes)purMngSesHome.create();
-    		salMngSes = (SalMngSes)salMngSesHome.create();
+    		invMngSes = invMngSesHome.create();
+    		purMngSes = purMngSesHome.create();
+    		salMngSes = salMngSesHome.create();
     		optSes.setService("","","");
     	}catch(Exception ex){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "setSessionContext", ex.getMessage());
@@ -148,7 +148,7 @@ public class RecMngSesBean {
 					String basunt = vec_recdta.get(i+8).toString();
 					String clsnum = vec_recdta.get(i+12).toString();
 					String not = vec_recdta.get(i+13).toString();  //备注
-					String standard = (String)vec_recdta.get(i+14).toString();  //规格 			
+					String standard = vec_recdta.get(i+14).toString();  //规格 			
 					String holdamt = vec_recdta.get(i+15).toString();  //成本价 
 					if(holdamt == null)
 				    	holdamt = "";
@@ -514,7 +514,7 @@ public class RecMngSesBean {
 					String clsnum = vec_recdta.get(i+12).toString();
 					String not = vec_recdta.get(i+13).toString();
 					System.out.println("备注not="+not);
-					String standard = (String)vec_recdta.get(i+14).toString();
+					String standard = vec_recdta.get(i+14).toString();
 					String trkthn = "";
 					String trkthnrem = "";
 					BigDecimal recqty = new BigDecimal(0);
