@@ -348,7 +348,7 @@ public class RecMngSesBean {
 		        body_row.addElement("readeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCOthunt()).trim()));
 		        body_row.addElement("basunt").addText((t.getCBasunt()).trim());
 		        body_row.addElement("basqty").addText((t.getCBasqty()).toString().trim());
-		        body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+		        body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
 				
 		        body_row.addElement("remqty").addText((t.getCRemqty()).toString().trim());
 		        body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).trim()));
@@ -417,12 +417,12 @@ public class RecMngSesBean {
 		        body_row.addElement("recqty").addText((t.getCRecqty()).toString().trim());
 		        body_row.addElement("recdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCOthunt()).trim()));
    		            	
-   		      body_row.addElement("basunt").addText((t.getCBasunt()).toString().trim());
+   		      body_row.addElement("basunt").addText((t.getCBasunt()).trim());
    		      body_row.addElement("basqty").addText((t.getCBasqty()).toString().trim());
-   		      body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+   		      body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
    		            	
    		      body_row.addElement("remqty").addText((t.getCRemqty()).toString().trim());
-   		      body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+   		      body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
    		        
    		      body_row.addElement("recpri").addText((t.getCRecpri()).toString().trim());
    		      body_row.addElement("recamt").addText((t.getCRecamt()).toString().trim());
