@@ -99,9 +99,8 @@ public class RecMngSesBean {
 						String recnumLarge = cop.getLargeString(allrecnum);
 						recnumLarge = cop.getStringForIncrement(recnumLarge,1);//最大值+1
 						
-						String strSub = recnumLarge;
-						String zero = Compositor.getZero(Integer.parseInt(strLen) - strSub.length());
-						recnum = zero + strSub;			
+						String zero = Compositor.getZero(Integer.parseInt(strLen) - recnumLarge.length());
+						recnum = zero + recnumLarge;			
 					}
 					else
 					{//如果没有,需要生成recnum
@@ -463,9 +462,8 @@ public class RecMngSesBean {
 						String recnumLarge = cop.getLargeString(allrecnum);
 						recnumLarge = cop.getStringForIncrement(recnumLarge,1);//最大值+1
 						
-						String strSub = recnumLarge;
-						String zero = Compositor.getZero(Integer.parseInt(strLen) - strSub.length());
-						recnum = zero + strSub;			
+						String zero = Compositor.getZero(Integer.parseInt(strLen) - recnumLarge.length());
+						recnum = zero + recnumLarge;			
 					}
 					else
 					{//如果没有,需要生成recnum
