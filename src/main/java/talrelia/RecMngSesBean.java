@@ -659,10 +659,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPurRecNumForAud(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -677,10 +676,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPurRecNumForCfm(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -694,14 +692,13 @@ public class RecMngSesBean {
 	 * @return 包含查询结果的ArrayList
 	 */
 	public ArrayList getPurRecHedDtaViaNumAndWah(String purnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_purrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
-			arr = dbManipulation.execSQL(strSql,37);
+			ArrayList arr = dbManipulation.execSQL(strSql,37);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -717,14 +714,13 @@ public class RecMngSesBean {
 	 * @return 包含表体的ArrayList
 	 */
 	public ArrayList getPurRecBodDtaViaNumAndWah(String purnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_purrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
-			arr = dbManipulation.execSQL(strSql,37);
+			ArrayList arr = dbManipulation.execSQL(strSql,37);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -796,13 +792,11 @@ public class RecMngSesBean {
 			purnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
 			dbManipulation2.disConnect();
-			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
-			String trkthn = null;
 						
 			String recmrk = ((ArrayList)list.get(0)).get(0).toString().trim();
-			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
-			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
-			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			BigDecimal basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
+			BigDecimal ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
+			String trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
 			if(recmrk.equals("R"))
 			{//退货：库存减少，采购订单剩余数量回增
 				basqty = new BigDecimal(-basqty.doubleValue());
@@ -874,10 +868,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPrdRecNumForAud(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -892,10 +885,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPrdRecNumForCfm(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -910,14 +902,13 @@ public class RecMngSesBean {
 	 */
 	public ArrayList getPrdRecHedDtaViaNumAndWah(String prdnum,String wahnum)
 	{
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_prdrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
-			arr = dbManipulation.execSQL(strSql,34);
+			ArrayList arr = dbManipulation.execSQL(strSql,34);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -932,14 +923,13 @@ public class RecMngSesBean {
 	 * @return 包含表体的ArrayList
 	 */
 	public ArrayList getPrdRecBodDtaViaNumAndWah(String prdnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_prdrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
-			arr = dbManipulation.execSQL(strSql,34);
+			ArrayList arr = dbManipulation.execSQL(strSql,34);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -1012,13 +1002,11 @@ public class RecMngSesBean {
 			prdnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
 			dbManipulation2.disConnect();
-			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
-			String trkthn = null;
 						
 			String recmrk = ((ArrayList)list.get(0)).get(0).toString().trim();
-			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
-			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
-			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			BigDecimal basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
+			BigDecimal ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
+			String trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
 
 			if(optSes.getOptVal("","AUDANDCFMFORPRDREC").equals("Y"))
 			{//Y表示要，N表示不要
