@@ -156,10 +156,7 @@ public class RecMngSesBean {
 					if("".equals(holdamt))
 						holdamt = "0";
 					BigDecimal ivcholdamt = new BigDecimal(0);
-					String trkthn = null;
-					String trkthnrem = null;
 					BigDecimal ivcqty = new BigDecimal(0);  //发票数量
-					String strivcqty = "";
 					BigDecimal reaqty = new BigDecimal(0);  //实收数量
 					String strreaqty = vec_recdta.get(i+7).toString();
 					//如果为null,设为空
@@ -170,9 +167,7 @@ public class RecMngSesBean {
 					if("".equals(strreaqty))
 						strreaqty = "0";
 					BigDecimal basqty = new BigDecimal(0);  //辅助单位数量
-					String strbasqty = "";
 					BigDecimal remqty = new BigDecimal(0);  //剩余数量
-					String strremqty = "";
 					BigDecimal ivcpri = new BigDecimal(0);  //采购价格
 					String strivcpri = vec_recdta.get(i+9).toString();
 					if(strivcpri == null)
@@ -494,7 +489,6 @@ public class RecMngSesBean {
 						log.writeLog("ERROR", "", "", "RecMngSesBean", "addOrrUpdSomPrdRec",ex.getMessage());
 					}
 					System.out.println("销售单号salordnum="+salordnum);
-					Timestamp dlvdat = null;
 					String goonam = "";
 					if(vec_recdta == null){
 						goonam = "";
@@ -1202,13 +1196,8 @@ public class RecMngSesBean {
 	 */
 	public String getExistRecnum(String recnum) throws RemoteException
 	{
-		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
 		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
-		int count = 0;
-		String strwhere = "";
 		String strflag = "N";
 		
 		try{
@@ -1243,13 +1232,8 @@ public class RecMngSesBean {
 	
 	public String getExistRecnumPrd(String recnum) throws RemoteException
 	{
-		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
 		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
-		int count = 0;
-		String strwhere = "";
 		String strflag = "N";
 		
 		try{
@@ -1287,10 +1271,8 @@ public class RecMngSesBean {
 	public Document getOneRec(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
 		ArrayList al_Tmp = new ArrayList();
 		ArrayList al_Tmp2 = new ArrayList();	
-		String c_slfdef = "";
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
@@ -1800,10 +1782,8 @@ public class RecMngSesBean {
 	public Document getOneRecPrd(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
 		ArrayList al_Tmp = new ArrayList();
 		ArrayList al_Tmp2 = new ArrayList();	
-		String c_slfdef = "";
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
