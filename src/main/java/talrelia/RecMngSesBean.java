@@ -999,7 +999,7 @@ public class RecMngSesBean {
 						
 			String recmrk = ((ArrayList)list.get(0)).get(0).toString().trim();
 			BigDecimal basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
-			BigDecimal ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
+			BigDecimal recamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
 			String trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
 
 			if(optSes.getOptVal("","AUDANDCFMFORPRDREC").equals("Y"))
@@ -1008,7 +1008,7 @@ public class RecMngSesBean {
 				String goonam = ((ArrayList)list.get(0)).get(4).toString().trim();
 				String goodes = ((ArrayList)list.get(0)).get(5).toString().trim();
 				String basunt = ((ArrayList)list.get(0)).get(6).toString().trim();
-				String ivcpri = ((ArrayList)list.get(0)).get(7).toString().trim();
+				String recpri = ((ArrayList)list.get(0)).get(7).toString().trim();
 				String wahnam = ((ArrayList)list.get(0)).get(8).toString().trim();
 				String clsnum = ((ArrayList)list.get(0)).get(9).toString().trim();
 				((ArrayList)list.get(0)).get(10).toString().trim();
@@ -1019,7 +1019,7 @@ public class RecMngSesBean {
 				//调用更新库存的方法
 				invMngSes.addOrrUpdOneNowInv(wahnum,goocod,goonam,goodes
 						,basunt,new Double(basqty.doubleValue())
-						,new Double(ivcpri),new Double(ivcamt.doubleValue())
+						,new Double(recpri),new Double(recamt.doubleValue())
 						,new Double("0"),new Double("0")
 						,wahnam,trkthn,clsnum,wahloc,usrnam);
 				
