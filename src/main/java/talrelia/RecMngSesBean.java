@@ -1062,8 +1062,6 @@ public class RecMngSesBean {
 		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
 		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
 		int count = 0;
 		String strwhere = "";
 		
@@ -1076,13 +1074,13 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select distinct c_recnum,c_wahnum,c_wahnam,c_purnum,c_recdat,c_recmrk,c_status from DBA.tbg_purrec " + strwhere + " order by c_recdat desc,c_recnum desc";		
-			al_Tmp = dbManipulation.execSQL(strSql,7);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,7);
 			
 			Iterator it = al_Tmp.iterator();
 			while(it.hasNext())
 			{
 				ArrayList al = new ArrayList();
-				al_Tmp2 = (ArrayList)it.next();
+				ArrayList al_Tmp2 = (ArrayList)it.next();
 				if(count < pageCount*(pageIndex-1))
 				{
 					count++;
@@ -1129,8 +1127,6 @@ public class RecMngSesBean {
 		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
 		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
 		int count = 0;
 		String strwhere = "";
 		
@@ -1143,13 +1139,13 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select distinct c_recnum,c_wahnum,c_wahnam,c_salnum,c_recdat,c_status from DBA.tbg_prdrec " + strwhere + " order by c_recdat desc,c_recnum desc";		
-			al_Tmp = dbManipulation.execSQL(strSql,6);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,6);
 			
 			Iterator it = al_Tmp.iterator();
 			while(it.hasNext())
 			{
 				ArrayList al = new ArrayList();
-				al_Tmp2 = (ArrayList)it.next();
+				ArrayList al_Tmp2 = (ArrayList)it.next();
 				if(count < pageCount*(pageIndex-1))
 				{
 					count++;
@@ -1197,7 +1193,6 @@ public class RecMngSesBean {
 	public String getExistRecnum(String recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList al_Tmp = new ArrayList();
 		String strflag = "N";
 		
 		try{
@@ -1209,7 +1204,7 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select 1 from DBA.tbg_purrec where c_recnum = '"+recnum+"'";		
-			al_Tmp = dbManipulation.execSQL(strSql,1);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,1);
 			
 			Iterator it = al_Tmp.iterator();
 			if(it.hasNext())
@@ -1233,7 +1228,6 @@ public class RecMngSesBean {
 	public String getExistRecnumPrd(String recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList al_Tmp = new ArrayList();
 		String strflag = "N";
 		
 		try{
@@ -1245,7 +1239,7 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select 1 from DBA.tbg_prdrec where c_recnum = '"+recnum+"'";		
-			al_Tmp = dbManipulation.execSQL(strSql,1);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,1);
 			
 			Iterator it = al_Tmp.iterator();
 			if(it.hasNext())
@@ -1271,8 +1265,6 @@ public class RecMngSesBean {
 	public Document getOneRec(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();	
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
@@ -1327,7 +1319,6 @@ public class RecMngSesBean {
 		String ex5 = "";
 		String ex6 = "";
 		String ex7 = "";
-		String strSql = "";
 		
 		try{
 			dbManipulation = new DBManipulation1("usr");			 
@@ -1337,13 +1328,13 @@ public class RecMngSesBean {
 				c_recnum = c_recnum.trim();
 			}
 			
-			strSql = "select * from DBA.tbg_purrec where c_recnum='"+c_recnum+ "'";
+			String strSql = "select * from DBA.tbg_purrec where c_recnum='"+c_recnum+ "'";
 			System.out.println("strSql="+strSql);
-			al_Tmp = dbManipulation.execSQL(strSql, 52);			
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql, 52);			
 			Iterator it = al_Tmp.iterator();
 			while (it.hasNext())
 			{
-				al_Tmp2 = (ArrayList) it.next();
+				ArrayList al_Tmp2 = (ArrayList) it.next();
 				Element row = root.addElement("row");
 
 				//入库单号
@@ -1782,8 +1773,6 @@ public class RecMngSesBean {
 	public Document getOneRecPrd(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();	
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
@@ -1830,7 +1819,6 @@ public class RecMngSesBean {
 		String ex5 = "";
 		String ex6 = "";
 		String ex7 = "";
-		String strSql = "";
 		
 		try{
 			dbManipulation = new DBManipulation1("usr");			 
@@ -1840,13 +1828,13 @@ public class RecMngSesBean {
 				c_recnum = c_recnum.trim();
 			}
 			
-			strSql = "select * from DBA.tbg_prdrec where c_recnum='"+c_recnum+ "'";
+			String strSql = "select * from DBA.tbg_prdrec where c_recnum='"+c_recnum+ "'";
 			System.out.println("strSql="+strSql);
-			al_Tmp = dbManipulation.execSQL(strSql, 44);			
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql, 44);			
 			Iterator it = al_Tmp.iterator();
 			while (it.hasNext())
 			{
-				al_Tmp2 = (ArrayList) it.next();
+				ArrayList al_Tmp2 = (ArrayList) it.next();
 				Element row = root.addElement("row");
 
 				//入库单号
