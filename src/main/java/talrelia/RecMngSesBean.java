@@ -58,9 +58,9 @@ public class RecMngSesBean {
     		salMngSesHome = (SalMngSesHome)ctx.lookup("SalMngSes");
     		optSes = new OptSesEJBBean();
     		cdsSesEJB = new CdsSesEJBBean();
-    		invMngSes = (InvMngSes)invMngSesHome.create();
-    		purMngSes = (PurMngSes)purMngSesHome.create();
-    		salMngSes = (SalMngSes)salMngSesHome.create();
+    		invMngSes = invMngSesHome.create();
+    		purMngSes = purMngSesHome.create();
+    		salMngSes = salMngSesHome.create();
     		optSes.setService("","","");
     	}catch(Exception ex){
     		log.writeLog("ERROR", "", "", "RecMngSesBean", "setSessionContext", ex.getMessage());
@@ -99,9 +99,8 @@ public class RecMngSesBean {
 						String recnumLarge = cop.getLargeString(allrecnum);
 						recnumLarge = cop.getStringForIncrement(recnumLarge,1);//最大值+1
 						
-						String strSub = recnumLarge;
-						String zero = Compositor.getZero(Integer.parseInt(strLen) - strSub.length());
-						recnum = zero + strSub;			
+						String zero = Compositor.getZero(Integer.parseInt(strLen) - recnumLarge.length());
+						recnum = zero + recnumLarge;			
 					}
 					else
 					{//如果没有,需要生成recnum
@@ -148,7 +147,7 @@ public class RecMngSesBean {
 					String basunt = vec_recdta.get(i+8).toString();
 					String clsnum = vec_recdta.get(i+12).toString();
 					String not = vec_recdta.get(i+13).toString();  //备注
-					String standard = (String)vec_recdta.get(i+14).toString();  //规格 			
+					String standard = vec_recdta.get(i+14).toString();  //规格 			
 					String holdamt = vec_recdta.get(i+15).toString();  //成本价 
 					if(holdamt == null)
 				    	holdamt = "";
@@ -157,10 +156,7 @@ public class RecMngSesBean {
 					if("".equals(holdamt))
 						holdamt = "0";
 					BigDecimal ivcholdamt = new BigDecimal(0);
-					String trkthn = null;
-					String trkthnrem = null;
 					BigDecimal ivcqty = new BigDecimal(0);  //发票数量
-					String strivcqty = "";
 					BigDecimal reaqty = new BigDecimal(0);  //实收数量
 					String strreaqty = vec_recdta.get(i+7).toString();
 					//如果为null,设为空
@@ -171,9 +167,7 @@ public class RecMngSesBean {
 					if("".equals(strreaqty))
 						strreaqty = "0";
 					BigDecimal basqty = new BigDecimal(0);  //辅助单位数量
-					String strbasqty = "";
 					BigDecimal remqty = new BigDecimal(0);  //剩余数量
-					String strremqty = "";
 					BigDecimal ivcpri = new BigDecimal(0);  //采购价格
 					String strivcpri = vec_recdta.get(i+9).toString();
 					if(strivcpri == null)
@@ -348,7 +342,7 @@ public class RecMngSesBean {
 		        body_row.addElement("readeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCOthunt()).trim()));
 		        body_row.addElement("basunt").addText((t.getCBasunt()).trim());
 		        body_row.addElement("basqty").addText((t.getCBasqty()).toString().trim());
-		        body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+		        body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
 				
 		        body_row.addElement("remqty").addText((t.getCRemqty()).toString().trim());
 		        body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).trim()));
@@ -417,12 +411,12 @@ public class RecMngSesBean {
 		        body_row.addElement("recqty").addText((t.getCRecqty()).toString().trim());
 		        body_row.addElement("recdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCOthunt()).trim()));
    		            	
-   		      body_row.addElement("basunt").addText((t.getCBasunt()).toString().trim());
+   		      body_row.addElement("basunt").addText((t.getCBasunt()).trim());
    		      body_row.addElement("basqty").addText((t.getCBasqty()).toString().trim());
-   		      body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+   		      body_row.addElement("basdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
    		            	
    		      body_row.addElement("remqty").addText((t.getCRemqty()).toString().trim());
-   		      body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",(t.getCBasunt()).toString()));
+   		      body_row.addElement("remdeclen").addText(cdsSesEJB.getOneCdsDtlSlfDefVal("","0022",t.getCBasunt()));
    		        
    		      body_row.addElement("recpri").addText((t.getCRecpri()).toString().trim());
    		      body_row.addElement("recamt").addText((t.getCRecamt()).toString().trim());
@@ -463,9 +457,8 @@ public class RecMngSesBean {
 						String recnumLarge = cop.getLargeString(allrecnum);
 						recnumLarge = cop.getStringForIncrement(recnumLarge,1);//最大值+1
 						
-						String strSub = recnumLarge;
-						String zero = Compositor.getZero(Integer.parseInt(strLen) - strSub.length());
-						recnum = zero + strSub;			
+						String zero = Compositor.getZero(Integer.parseInt(strLen) - recnumLarge.length());
+						recnum = zero + recnumLarge;			
 					}
 					else
 					{//如果没有,需要生成recnum
@@ -496,7 +489,6 @@ public class RecMngSesBean {
 						log.writeLog("ERROR", "", "", "RecMngSesBean", "addOrrUpdSomPrdRec",ex.getMessage());
 					}
 					System.out.println("销售单号salordnum="+salordnum);
-					Timestamp dlvdat = null;
 					String goonam = "";
 					if(vec_recdta == null){
 						goonam = "";
@@ -514,7 +506,7 @@ public class RecMngSesBean {
 					String clsnum = vec_recdta.get(i+12).toString();
 					String not = vec_recdta.get(i+13).toString();
 					System.out.println("备注not="+not);
-					String standard = (String)vec_recdta.get(i+14).toString();
+					String standard = vec_recdta.get(i+14).toString();
 					String trkthn = "";
 					String trkthnrem = "";
 					BigDecimal recqty = new BigDecimal(0);
@@ -661,10 +653,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPurRecNumForAud(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -679,10 +670,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPurRecNumForCfm(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_purrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -696,14 +686,13 @@ public class RecMngSesBean {
 	 * @return 包含查询结果的ArrayList
 	 */
 	public ArrayList getPurRecHedDtaViaNumAndWah(String purnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_purrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
-			arr = dbManipulation.execSQL(strSql,37);
+			ArrayList arr = dbManipulation.execSQL(strSql,37);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -719,14 +708,13 @@ public class RecMngSesBean {
 	 * @return 包含表体的ArrayList
 	 */
 	public ArrayList getPurRecBodDtaViaNumAndWah(String purnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_purrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+purnum+"'";
-			arr = dbManipulation.execSQL(strSql,37);
+			ArrayList arr = dbManipulation.execSQL(strSql,37);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -798,13 +786,11 @@ public class RecMngSesBean {
 			purnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
 			dbManipulation2.disConnect();
-			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
-			String trkthn = null;
 						
 			String recmrk = ((ArrayList)list.get(0)).get(0).toString().trim();
-			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
-			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
-			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			BigDecimal basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
+			BigDecimal ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
+			String trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
 			if(recmrk.equals("R"))
 			{//退货：库存减少，采购订单剩余数量回增
 				basqty = new BigDecimal(-basqty.doubleValue());
@@ -876,10 +862,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPrdRecNumForAud(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql = "select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='N' " ;
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -894,10 +879,9 @@ public class RecMngSesBean {
      */
     public ArrayList getPrdRecNumForCfm(String wahnum){
     	try{
-    		ArrayList recnumal = new ArrayList();
     		DBManipulation dbManipulationUsr = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select distinct c_recnum from tbg_prdrec where c_wahnum='"+wahnum+"' and c_audmrk='Y' and c_cfmmrk ='N'";
-			recnumal = dbManipulationUsr.execSQL(strSql,1);
+			ArrayList recnumal = dbManipulationUsr.execSQL(strSql,1);
 			dbManipulationUsr.disConnect();
 			return recnumal;
     	}catch(Exception e){
@@ -912,14 +896,13 @@ public class RecMngSesBean {
 	 */
 	public ArrayList getPrdRecHedDtaViaNumAndWah(String prdnum,String wahnum)
 	{
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_prdrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
-			arr = dbManipulation.execSQL(strSql,34);
+			ArrayList arr = dbManipulation.execSQL(strSql,34);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -934,14 +917,13 @@ public class RecMngSesBean {
 	 * @return 包含表体的ArrayList
 	 */
 	public ArrayList getPrdRecBodDtaViaNumAndWah(String prdnum,String wahnum){
-		ArrayList arr = new ArrayList();
 		DBManipulation dbManipulation;
 		try{
 			dbManipulation = new DBManipulation(ConstTable.DB_ENTUSR);
 			String strSql="select * from tbg_prdrec where c_wahnum='"
 				+wahnum+"' and c_recnum='"
 				+prdnum+"'";
-			arr = dbManipulation.execSQL(strSql,34);
+			ArrayList arr = dbManipulation.execSQL(strSql,34);
 			dbManipulation.disConnect();
 			return arr;
 		}catch(Exception e){
@@ -1014,13 +996,11 @@ public class RecMngSesBean {
 			prdnum+"' and c_wahnum='"+wahnum+"' and c_goonum='"+goocod+"'";
 			ArrayList list = dbManipulation2.execSQL(strSql2,12);
 			dbManipulation2.disConnect();
-			BigDecimal basqty = new BigDecimal(0),ivcamt = new BigDecimal(0);
-			String trkthn = null;
 						
 			String recmrk = ((ArrayList)list.get(0)).get(0).toString().trim();
-			basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
-			ivcamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
-			trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
+			BigDecimal basqty = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(1).toString().trim()));
+			BigDecimal recamt = new BigDecimal(Double.parseDouble(((ArrayList)list.get(0)).get(2).toString().trim()));
+			String trkthn = ((ArrayList)list.get(0)).get(3).toString().trim();
 
 			if(optSes.getOptVal("","AUDANDCFMFORPRDREC").equals("Y"))
 			{//Y表示要，N表示不要
@@ -1028,7 +1008,7 @@ public class RecMngSesBean {
 				String goonam = ((ArrayList)list.get(0)).get(4).toString().trim();
 				String goodes = ((ArrayList)list.get(0)).get(5).toString().trim();
 				String basunt = ((ArrayList)list.get(0)).get(6).toString().trim();
-				String ivcpri = ((ArrayList)list.get(0)).get(7).toString().trim();
+				String recpri = ((ArrayList)list.get(0)).get(7).toString().trim();
 				String wahnam = ((ArrayList)list.get(0)).get(8).toString().trim();
 				String clsnum = ((ArrayList)list.get(0)).get(9).toString().trim();
 				((ArrayList)list.get(0)).get(10).toString().trim();
@@ -1039,7 +1019,7 @@ public class RecMngSesBean {
 				//调用更新库存的方法
 				invMngSes.addOrrUpdOneNowInv(wahnum,goocod,goonam,goodes
 						,basunt,new Double(basqty.doubleValue())
-						,new Double(ivcpri),new Double(ivcamt.doubleValue())
+						,new Double(recpri),new Double(recamt.doubleValue())
 						,new Double("0"),new Double("0")
 						,wahnam,trkthn,clsnum,wahloc,usrnam);
 				
@@ -1082,8 +1062,6 @@ public class RecMngSesBean {
 		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
 		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
 		int count = 0;
 		String strwhere = "";
 		
@@ -1096,13 +1074,13 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select distinct c_recnum,c_wahnum,c_wahnam,c_purnum,c_recdat,c_recmrk,c_status from DBA.tbg_purrec " + strwhere + " order by c_recdat desc,c_recnum desc";		
-			al_Tmp = dbManipulation.execSQL(strSql,7);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,7);
 			
 			Iterator it = al_Tmp.iterator();
 			while(it.hasNext())
 			{
 				ArrayList al = new ArrayList();
-				al_Tmp2 = (ArrayList)it.next();
+				ArrayList al_Tmp2 = (ArrayList)it.next();
 				if(count < pageCount*(pageIndex-1))
 				{
 					count++;
@@ -1149,8 +1127,6 @@ public class RecMngSesBean {
 		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
 		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
 		int count = 0;
 		String strwhere = "";
 		
@@ -1163,13 +1139,13 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select distinct c_recnum,c_wahnum,c_wahnam,c_salnum,c_recdat,c_status from DBA.tbg_prdrec " + strwhere + " order by c_recdat desc,c_recnum desc";		
-			al_Tmp = dbManipulation.execSQL(strSql,6);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,6);
 			
 			Iterator it = al_Tmp.iterator();
 			while(it.hasNext())
 			{
 				ArrayList al = new ArrayList();
-				al_Tmp2 = (ArrayList)it.next();
+				ArrayList al_Tmp2 = (ArrayList)it.next();
 				if(count < pageCount*(pageIndex-1))
 				{
 					count++;
@@ -1216,13 +1192,7 @@ public class RecMngSesBean {
 	 */
 	public String getExistRecnum(String recnum) throws RemoteException
 	{
-		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
-		int count = 0;
-		String strwhere = "";
 		String strflag = "N";
 		
 		try{
@@ -1234,7 +1204,7 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select 1 from DBA.tbg_purrec where c_recnum = '"+recnum+"'";		
-			al_Tmp = dbManipulation.execSQL(strSql,1);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,1);
 			
 			Iterator it = al_Tmp.iterator();
 			if(it.hasNext())
@@ -1257,13 +1227,7 @@ public class RecMngSesBean {
 	
 	public String getExistRecnumPrd(String recnum) throws RemoteException
 	{
-		HashMap hm = new HashMap();
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();
-		int count = 0;
-		String strwhere = "";
 		String strflag = "N";
 		
 		try{
@@ -1275,7 +1239,7 @@ public class RecMngSesBean {
 			}			 
 			
 			String strSql = "select 1 from DBA.tbg_prdrec where c_recnum = '"+recnum+"'";		
-			al_Tmp = dbManipulation.execSQL(strSql,1);
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql,1);
 			
 			Iterator it = al_Tmp.iterator();
 			if(it.hasNext())
@@ -1301,10 +1265,6 @@ public class RecMngSesBean {
 	public Document getOneRec(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();	
-		String c_slfdef = "";
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
@@ -1359,7 +1319,6 @@ public class RecMngSesBean {
 		String ex5 = "";
 		String ex6 = "";
 		String ex7 = "";
-		String strSql = "";
 		
 		try{
 			dbManipulation = new DBManipulation1("usr");			 
@@ -1369,13 +1328,13 @@ public class RecMngSesBean {
 				c_recnum = c_recnum.trim();
 			}
 			
-			strSql = "select * from DBA.tbg_purrec where c_recnum='"+c_recnum+ "'";
+			String strSql = "select * from DBA.tbg_purrec where c_recnum='"+c_recnum+ "'";
 			System.out.println("strSql="+strSql);
-			al_Tmp = dbManipulation.execSQL(strSql, 52);			
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql, 52);			
 			Iterator it = al_Tmp.iterator();
 			while (it.hasNext())
 			{
-				al_Tmp2 = (ArrayList) it.next();
+				ArrayList al_Tmp2 = (ArrayList) it.next();
 				Element row = root.addElement("row");
 
 				//入库单号
@@ -1814,10 +1773,6 @@ public class RecMngSesBean {
 	public Document getOneRecPrd(String c_recnum) throws RemoteException
 	{
 		DBManipulation1 dbManipulation = null;
-		ArrayList arraylist = new ArrayList();
-		ArrayList al_Tmp = new ArrayList();
-		ArrayList al_Tmp2 = new ArrayList();	
-		String c_slfdef = "";
 		Document document = DocumentHelper.createDocument();
 		Element root = document.addElement("ent");
 		String recnum = "";
@@ -1864,7 +1819,6 @@ public class RecMngSesBean {
 		String ex5 = "";
 		String ex6 = "";
 		String ex7 = "";
-		String strSql = "";
 		
 		try{
 			dbManipulation = new DBManipulation1("usr");			 
@@ -1874,13 +1828,13 @@ public class RecMngSesBean {
 				c_recnum = c_recnum.trim();
 			}
 			
-			strSql = "select * from DBA.tbg_prdrec where c_recnum='"+c_recnum+ "'";
+			String strSql = "select * from DBA.tbg_prdrec where c_recnum='"+c_recnum+ "'";
 			System.out.println("strSql="+strSql);
-			al_Tmp = dbManipulation.execSQL(strSql, 44);			
+			ArrayList al_Tmp = dbManipulation.execSQL(strSql, 44);			
 			Iterator it = al_Tmp.iterator();
 			while (it.hasNext())
 			{
-				al_Tmp2 = (ArrayList) it.next();
+				ArrayList al_Tmp2 = (ArrayList) it.next();
 				Element row = root.addElement("row");
 
 				//入库单号
