@@ -63,7 +63,7 @@ public class RecMngSesBean {
     		salMngSes = salMngSesHome.create();
     		optSes.setService("","","");
     	}catch(Exception ex){
-    		log.writeLog("ERROR", "", "", "RecMngSesBean", "setSessionContext", ex.getMessage());
+    		log.writeLog("ERROR", "", "", "RecMngSesBean", "RecMngSesBean", ex.getMessage());
     		String error = ExceptionHandle.exceptionHandle(3,"lookup实体Bean时出错" + ex.getMessage());
 			throw new EJBException(error);
     	}
@@ -1212,7 +1212,7 @@ public class RecMngSesBean {
 				strflag = "Y";
 			}
 		}catch(Exception ex){
-			log.writeLog("ERROR", "", "", "RecMngSesBean", "getPurrec()",ex.getMessage());
+			log.writeLog("ERROR", "", "", "RecMngSesBean", "getExistRecnum()",ex.getMessage());
 			String error = ExceptionHandle.exceptionHandle(3,ex.getMessage());
 			throw new EJBException(error);
 		}finally{
