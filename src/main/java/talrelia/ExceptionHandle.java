@@ -21,10 +21,8 @@ public class ExceptionHandle {
   public static String exceptionHandle(int errType, String engError) {
 
     Timestamp errTime = new Timestamp(System.currentTimeMillis());
-    String error = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(errTime.toString()))).
-                                                 append(SEMICOLON).append(errCode[
-        errType - 1]).append(SEMICOLON).append(chiError[errType - 1]).append(
-        SEMICOLON).append(engError)));
+    String error = errTime.toString() + SEMICOLON + errCode[errType - 1] + SEMICOLON
+        + chiError[errType - 1] + SEMICOLON + engError;
 
     return error;
   }
