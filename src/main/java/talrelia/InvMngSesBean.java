@@ -381,7 +381,7 @@ public class InvMngSesBean implements SessionBean   {
                         for(int j=0;j<vct2.size();j=j+3){
                             // Only stored pairs absent from the merged string are appended; a pair
                             // cancelled to 0 is present and stays listed once.
-                            if(exit(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
+                            if(exists(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
                                 c_trkthn=c_trkthn+";";
                                 c_trkthn=c_trkthn+vct2.get(j).toString().trim();
                                 c_trkthn=c_trkthn+",";
@@ -481,7 +481,7 @@ public class InvMngSesBean implements SessionBean   {
 		}
 		for(int j=0;j<vct.size();j=j+3){
 			String k1 = vct.get(j).toString().trim(), k2 = vct.get(j+1).toString().trim();
-			if(exit(mcNow.getCTrkthn(),k1,k2)==0){
+			if(exists(mcNow.getCTrkthn(),k1,k2)==0){
 				now_trkthn = now_trkthn + (now_trkthn.equals("") ? "" : ";") + k1 + "," + k2 + ","
 					+ (getqtyFromString(new_trkthn,k1,k2) - getqtyFromString(c_htrkthn,k1,k2));
 			}
@@ -552,7 +552,7 @@ public class InvMngSesBean implements SessionBean   {
 				for(int j=0;j<vct2.size();j=j+3){
 			    	// A stored pair that the delta mentions, even with quantity 0, is left to the
 			    	// loop below, so it stays listed once.
-			    	if(exit(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
+			    	if(exists(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
 			    		if(!new_trkthn.equals("")){
 			    			new_trkthn = new_trkthn + ";";
 			    		}
@@ -1274,7 +1274,7 @@ public class InvMngSesBean implements SessionBean   {
         Vector vct_tmp = getOthUntFromString(inStr);
   	
     		for (int j = 0; j < vct_tmp.size(); j = j + 3) {
-   				if(exit(returnStr, vct_tmp.get(j).toString().trim(), vct_tmp.get(j + 1).toString().trim()) != 0){//进来说明不止一条
+   				if(exists(returnStr, vct_tmp.get(j).toString().trim(), vct_tmp.get(j + 1).toString().trim()) != 0){//进来说明不止一条
     				// Drops the trailing ";" that the previous step appended. A duplicate can
     				// never be the first pair, so when this line runs returnStr always ends with
     				// that separator.
@@ -1320,7 +1320,7 @@ public class InvMngSesBean implements SessionBean   {
 /**
  * Returns 1 if the pair (s1, s2) occurs in inStr, otherwise 0.
  */
-private int exit(String inStr, String s1, String s2){
+private int exists(String inStr, String s1, String s2){
 	Vector vector = getOthUntFromString(inStr.trim());
 	
 	for (int i = 0; i < vector.size(); i = i + 3) {
