@@ -489,12 +489,12 @@ public class InvMngSesBean implements SessionBean   {
 		new_trkthn = now_trkthn;
 		String str_method = optSesEJB.getOptVal("","RECISSINVSYSDEFPRISTL");
 		if (str_method.equals("A")) {
-			if(new Double(c_basqty).doubleValue() == 0){
+			if(c_basqty == 0){
 				c_invpri = new Double(0);
 			}else{
 				// Mode "A" averages the live price over the new totals. Zero quantity gives a
 				// price of 0.
-				c_invpri = new Double(c_invamt).doubleValue() / new Double(c_basqty).doubleValue();
+				c_invpri = c_invamt.doubleValue() / c_basqty;
 			}
 		} else if (str_method.equals("N")) {
 			
@@ -1185,9 +1185,9 @@ public class InvMngSesBean implements SessionBean   {
 		        	
 		        	Double dbl_change = new Double(0);
 		        	if(difmrk.equals("L")){
-		        		dbl_change = new Double(new_losqty);
+		        		dbl_change = new_losqty;
 		        	} else if(difmrk.equals("P")){
-		        		dbl_change = new Double(new_prfqty);
+		        		dbl_change = new_prfqty;
 		        	}
 		        	// invmax and invmin are passed as 0, so they only matter if this creates a new
 		        	// live-stock row. In modes other than "A" the check price becomes the live
