@@ -545,7 +545,6 @@ public class InvMngSesBean implements SessionBean   {
 			    Double new_invamt = new Double(mc.getCInvamt().doubleValue()+c_invamt.doubleValue());
 			    String new_trkthn = "";
 			    Vector vct2 = getOthUntFromString(mc.getCTrkthn().trim());
-				new_trkthn = "";
 				// The new track string first keeps the stored pairs that the delta does not
 				// mention. The pairs in the delta come after them, carrying the stored quantity
 				// plus the delta, so an updated pair moves to the end.
