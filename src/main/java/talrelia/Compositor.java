@@ -444,7 +444,7 @@ public class Compositor {
       }
       // This cuts the final ";". If neither input yields a record, this throws and null is
       // returned.
-      return buf.substring(0, buf.length()-1).toString();
+      return buf.substring(0, buf.length()-1);
     } catch (Exception ex) {
       log.writeLog("ERROR", "", "", "talrelia.Compositor", "getUpdtrkthn()", ex.getMessage());
       System.out.println(
@@ -505,7 +505,7 @@ public class Compositor {
     // A length of zero or less gives "".
     StringBuffer str = new StringBuffer();
     for (int i = 0; i < length; i++) {
-      str = str.append("0");
+      str.append("0");
     }
     return str.toString();
   }
