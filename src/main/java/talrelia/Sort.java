@@ -10,49 +10,49 @@ public class Sort
   // order 1 descending.
   public static Collection sort(Collection collection, int num, int order, int index)
   {
-    int tmpn;
+    int rowCount;
     int tmpi;
     int tmpj;
-    int[] tmpo;
-    Object[] object;
-    Object tmpt;
-    Object tmpa;
+    int[] rowOrder;
+    Object[] keys;
+    Object swap;
+    Object smallest;
     Vector<Object> vector;
 
     // The collection must be a Vector. Integer division drops a trailing partial row; for example,
     // size 10 with num 3 gives 3 rows and ignores the last element.
-    tmpn = ((Vector)collection).size()/num;
-    tmpo = new int[tmpn];
-    object = new Object[tmpn];
+    rowCount = ((Vector)collection).size()/num;
+    rowOrder = new int[rowCount];
+    keys = new Object[rowCount];
 
-    for(tmpi=0; tmpi<tmpn; tmpi++)
+    for(tmpi=0; tmpi<rowCount; tmpi++)
     {
-      object[tmpi] = ((Vector)collection).elementAt(tmpi*num+index);
-      tmpo[tmpi] = tmpi;
+      keys[tmpi] = ((Vector)collection).elementAt(tmpi*num+index);
+      rowOrder[tmpi] = tmpi;
     }
 
-    // Each pass moves the smallest remaining key to position tmpi and swaps tmpo in step.
-    // Afterwards tmpo[i] is the original row of the i-th smallest key. Keys must be mutually
+    // Each pass moves the smallest remaining key to position tmpi and swaps rowOrder in step.
+    // Afterwards rowOrder[i] is the original row of the i-th smallest key. Keys must be mutually
     // Comparable and non-null.
-    for(tmpi=0; tmpi<tmpn; tmpi++)
+    for(tmpi=0; tmpi<rowCount; tmpi++)
     {
-      tmpa = object[tmpi];
-      for(tmpj=tmpi+1; tmpj<tmpn; tmpj++)
+      smallest = keys[tmpi];
+      for(tmpj=tmpi+1; tmpj<rowCount; tmpj++)
       {
-        if (((Comparable)object[tmpj]).compareTo(tmpa)<0)
+        if (((Comparable)keys[tmpj]).compareTo(smallest)<0)
         {
-          tmpt = tmpa;
-          tmpa = object[tmpj];
-          object[tmpj] = tmpt;
+          swap = smallest;
+          smallest = keys[tmpj];
+          keys[tmpj] = swap;
 
-          tmpt = tmpo[tmpi];
-          tmpo[tmpi] = tmpo[tmpj];
-          // tmpt holds the Integer autoboxed at the line above, so this cast unboxes it.
-          tmpo[tmpj] = (Integer)tmpt;
+          swap = rowOrder[tmpi];
+          rowOrder[tmpi] = rowOrder[tmpj];
+          // swap holds the Integer autoboxed at the line above, so this cast unboxes it.
+          rowOrder[tmpj] = (Integer)swap;
         }
       }
 
-      object[tmpi] = tmpa;
+      keys[tmpi] = smallest;
     }
 
     vector = new Vector<Object>();
@@ -61,9 +61,9 @@ public class Sort
     // Any order other than 0 or 1 returns an empty vector.
     if (order == 0)
     {
-      for(int j=0; j<tmpn; j++)
+      for(int j=0; j<rowCount; j++)
       {
-        tmpj = tmpo[j];
+        tmpj = rowOrder[j];
         for(int k=0; k<num; k++)
         {
           vector.add(tmpi++, ((Vector)collection).elementAt(tmpj*num+k));
@@ -72,9 +72,9 @@ public class Sort
     }
     else if (order == 1)
     {
-      for(int j=tmpn-1; j>=0; j--)
+      for(int j=rowCount-1; j>=0; j--)
       {
-        tmpj = tmpo[j];
+        tmpj = rowOrder[j];
         for(int k=0; k<num; k++)
         {
           vector.add(tmpi++, ((Vector)collection).elementAt(tmpj*num+k));
