@@ -19,48 +19,48 @@ public interface InvMngSes extends EJBObject  {
          ///********************************************
          ///获取商品期初库存数据。
          ///*********************************************
-  public Document getPrtIniInv(String pcoGooCod) throws RemoteException ;
+  public Document getPrtIniInv(String c_wahnum) throws RemoteException ;
 
          ///********************************************
          ///分页获取商品期初库存数据。
          ///*********************************************
-  public Document getPrtIniInv(String pcoGooCod,
-                               int pciPageNo,
-                               int pciPageSize) throws RemoteException ;
+  public Document getPrtIniInv(String c_wahnum,
+                               int pageCount,
+                               int pageIndex) throws RemoteException ;
 
          ///********************************************
          ///获取一条商品期初库存数据。
          ///*********************************************
-  public Document getOneIniInv(String pcoGooCod,
-                               String pcoLotNum) throws RemoteException ;
+  public Document getOneIniInv(String c_wahnum,
+                               String c_goonum) throws RemoteException ;
 
                               ///********************************************
                               ///删除一批商品期初库存数据。
                               ///*********************************************
 
-  public void delSomIniInv(String pcoMultiCls,
-                           String[] pccDeletedInfos) throws RemoteException;
+  public void delSomIniInv(String c_wahnum,
+                           String[] c_goonum) throws RemoteException;
                               ///********************************************
                               ///新增一条商品期初库存数据 同时增加数据到nowinv．
                               ///*********************************************
   public void addOneIniAndNowInv(
-      String pcoBrhCod,
-      String pcoGooCod,
-      String pcoWhsCod,
-      String pcoLotNum,
-      String pcoUntCod,
-      Double pcmGooQua,
-      String pcvGooNam,
-      Double pcmUntPri,
-      Double pcmAmt,
-      Double pcmTaxAmt,
-      Double pcmPmtAmt,
-      String pcoRemTxt,
-      String pcoRemTxt1,
-      String pcoRemTxt2,
-      String pcoRemTxt3,
-      String pcoRemTxt4,
-      String pcoRemTxt5) throws RemoteException ;
+      String c_wahnum,
+      String c_goonum,
+      String c_goonam,
+      String c_goodes,
+      String c_basunt,
+      Double qty,
+      String c_untrat,
+      Double c_invpri,
+      Double c_invamt,
+      Double c_invmax,
+      Double c_invmin,
+      String c_wahnam,
+      String c_trkthn,
+      String invmrk,
+      String c_clsnum,
+      String c_gooloc,
+      String c_opr) throws RemoteException ;
 
 
                            ///********************************************
@@ -68,62 +68,62 @@ public interface InvMngSes extends EJBObject  {
                            ///*********************************************
 
   public void updOneIniAndNowInv(
-      String pcoBrhCod,
-      String pcoGooCod,
-      String pcoWhsCod,
-      String pcoLotNum,
-      String pcoUntCod,
-      Double pcmGooQua,
-      String pcvGooNam,
-      Double pcmUntPri,
-      Double pcmAmt,
-      Double pcmTaxAmt,
-      Double pcmPmtAmt,
-      String pcoRemTxt,
-      String pcoRemTxt1,
-      String pcoRemTxt2,
-      String pcoRemTxt3,
-      String pcoRemTxt4,
-      String pcoRemTxt5)  throws RemoteException;
+      String c_wahnum,
+      String c_goonum,
+      String c_goonam,
+      String c_goodes,
+      String c_basunt,
+      Double qty,
+      String c_untrat,
+      Double c_invpri,
+      Double c_invamt,
+      Double c_invmax,
+      Double c_invmin,
+      String c_wahnam,
+      String c_trkthn,
+      String invmrk,
+      String c_clsnum,
+      String c_gooloc,
+      String c_opr)  throws RemoteException;
 
                          ///********************************************
                          ///新增或者更新一条实时库存
                          ///*********************************************
   public void addOrrUpdOneNowInv(
-      String pcoBrhCod,
-      String pcoGooCod,
-      String pcoWhsCod,
-      String pcoLotNum,
-      String pcoUntCod,
-      Double pcmGooQua,
-      Double pcmUntPri,
-      Double pcmAmt,
-      Double pcmTaxAmt,
-      Double pcmPmtAmt,
-      String pcoRemTxt,
-      String pcoRemTxt1,
-      String pcoRemTxt2,
-      String pcoRemTxt3,
-      String pcoRemTxt4)  throws RemoteException;
+      String c_wahnum,
+      String c_goonum,
+      String c_goonam,
+      String c_goodes,
+      String c_basunt,
+      Double c_basqty,
+      Double c_invpri,
+      Double c_invamt,
+      Double c_invmax,
+      Double c_invmin,
+      String c_wahnam,
+      String c_trkthn,
+      String c_clsnum,
+      String c_gooloc,
+      String c_opr)  throws RemoteException;
                       ///********************************************
                       ///获取商品实时库存数据。
                       ///*********************************************
-  public Document getPrtNowInvForSel(String pcoGooCod,
-                                     String pcoWhsCod) throws RemoteException;
+  public Document getPrtNowInvForSel(String wahnum,
+                                     String c_clsnum) throws RemoteException;
                        ///********************************************
                        ///获取一条商品实时库存数据。
                        ///*********************************************
-  public Document getOneNowInv(String pcoBrhCod,
-                               String pcoGooCod) throws RemoteException;
+  public Document getOneNowInv(String wahnum,
+                               String goonum) throws RemoteException;
 
 
   //取得调价商品信息
-  public Document getPrtNowInvForPriAdj(String googoocod,
-                                        String spation) throws
+  public Document getPrtNowInvForPriAdj(String wahnum,
+                                        String clsnum) throws
       RemoteException;
 
   //写调价价格信息
-  public void updSomNowInvForPriAdj(Collection uns) throws RemoteException;
+  public void updSomNowInvForPriAdj(Collection upddta) throws RemoteException;
 
 
 
@@ -131,75 +131,75 @@ public interface InvMngSes extends EJBObject  {
                    /// 删除批次中全部数据
                    ///*********************************************
 
-  public void delSomIniInvForBefChk(String checkmethod) throws
+  public void delSomIniInvForBefChk(String c_wahnum) throws
       RemoteException;
 
   ///********************************************
   /// 增加吃利库存盘点记录
 
-  public void addOneIniInvForBefChk(String pcoBrhCod,
-                                    String googoocod,
-                                    String whswhscod,
-                                    String recrelnum,
-                                    String untuntcod,
-                                    Double nowquantity,
-                                    Double untunttyp,
-                                    Double bokquantity,
-                                    Double bokamount,
-                                    Double reclsstap,
-                                    String opeopecod,
-                                    String preremtxt3,
-                                    String preremtxt4,
-                                    String preremtxt5,
-                                    String preremtxt6) throws RemoteException;
+  public void addOneIniInvForBefChk(String c_wahnum,
+                                    String c_goonum,
+                                    String c_goonam,
+                                    String c_goodes,
+                                    String c_basunt,
+                                    Double c_basqty,
+                                    Double c_invpri,
+                                    Double c_invamt,
+                                    Double c_invmax,
+                                    Double c_invmin,
+                                    String c_wahnam,
+                                    String c_trkthn,
+                                    String c_clsnum,
+                                    String c_gooloc,
+                                    String c_opr) throws RemoteException;
 
   ///********************************************
   /// 获取期初纪录盈亏量并删除，并返回实时库存表的记录
   ///*********************************************
-  public Document getPrtNowInvForPrnChkTkt(String checkno) throws RemoteException;
+  public Document getPrtNowInvForPrnChkTkt(String c_wahnum) throws RemoteException;
 
 
   ///********************************************
   /// 取得当前采购损益单号的当前号码
   ///*********************************************
-  public String getCurChkNumFrmDif(String checknumfil) throws RemoteException;
+  public String getCurChkNumFrmDif(String c_wahnum) throws RemoteException;
 
 
    ///********************************************
    /// 增加损益表记录
    ///*********************************************
-  public void addOneChkDif(String pcoBrhCod,
-                               String opecopinuo,
-                               String gofgofcul,
-                               String whspur,
-                               String recrelnum,
-                               String untuntcod,
-                               Double rrpquatit,
-                               String postagecd,
-                               String recrempt0,
-                               Double quotprice,
-                               Double untclsamt,
-                               String remrem5,
-                               java.sql.Date makdat,
-                               String makmak,
-                               String makmytnam,
-                               String tkttkt1,
-                               String currnottyp,
-                               String currclsdat,
-                               String opeopecod,
-                               String preremtxt8,
-                               String preremtxt9) throws RemoteException;
+  public void addOneChkDif(String c_chknum,
+                               String c_wahnum,
+                               String c_goonum,
+                               String c_goonam,
+                               String c_goodes,
+                               String c_othunt,
+                               Double c_othqty,
+                               String c_basunt,
+                               String untrat,
+                               Double c_chkpri,
+                               Double c_invamt,
+                               String c_wahnam,
+                               java.sql.Date c_chkdat,
+                               String c_trkthn,
+                               String c_clsnum,
+                               String c_gooloc,
+                               String difmrk,
+                               String c_apppsn,
+                               String c_wahpsn,
+                               String c_opr,
+                               String c_not) throws RemoteException;
 
 
   ///********************************************
   /// 获取实时库存的纪录
   ///*********************************************
-  public Document getPrtNowInvViaTrkNum(String codpar) throws RemoteException;
+  public Document getPrtNowInvViaTrkNum(String trknum) throws RemoteException;
 
 
   ///********************************************
   /// 获取实时库存的纪录 通过商品编号
   ///*********************************************
-  public Document getPrtNowInvViaGooCod(String gelgoocod) throws RemoteException;
+  public Document getPrtNowInvViaGooCod(String goonum) throws RemoteException;
 
 }
