@@ -381,7 +381,7 @@ public class InvMngSesBean implements SessionBean   {
                         for(int j=0;j<vct2.size();j=j+3){
                             // Only stored pairs absent from the merged string are appended; a pair
                             // cancelled to 0 is present and stays listed once.
-                            if(exit(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
+                            if(exists(c_trkthn,vct2.get(j).toString().trim(),vct2.get(j+1).toString().trim())==0){
                                 c_trkthn=c_trkthn+";";
                                 c_trkthn=c_trkthn+vct2.get(j).toString().trim();
                                 c_trkthn=c_trkthn+",";
@@ -481,7 +481,7 @@ public class InvMngSesBean implements SessionBean   {
 		}
 		for(int j=0;j<vct.size();j=j+3){
 			String k1 = vct.get(j).toString().trim(), k2 = vct.get(j+1).toString().trim();
-			if(exit(mcNow.getCTrkthn(),k1,k2)==0){
+			if(exists(mcNow.getCTrkthn(),k1,k2)==0){
 				now_trkthn = now_trkthn + (now_trkthn.equals("") ? "" : ";") + k1 + "," + k2 + ","
 					+ (getqtyFromString(new_trkthn,k1,k2) - getqtyFromString(c_htrkthn,k1,k2));
 			}
@@ -489,12 +489,12 @@ public class InvMngSesBean implements SessionBean   {
 		new_trkthn = now_trkthn;
 		String str_method = optSesEJB.getOptVal("","RECISSINVSYSDEFPRISTL");
 		if (str_method.equals("A")) {
-			if(new Double(c_basqty).doubleValue() == 0){
+			if(c_basqty == 0){
 				c_invpri = new Double(0);
 			}else{
 				// Mode "A" averages the live price over the new totals. Zero quantity gives a
 				// price of 0.
-				c_invpri = new Double(c_invamt).doubleValue() / new Double(c_basqty).doubleValue();
+				c_invpri = c_invamt.doubleValue() / c_basqty;
 			}
 		} else if (str_method.equals("N")) {
 			
@@ -545,14 +545,13 @@ public class InvMngSesBean implements SessionBean   {
 			    Double new_invamt = new Double(mc.getCInvamt().doubleValue()+c_invamt.doubleValue());
 			    String new_trkthn = "";
 			    Vector vct2 = getOthUntFromString(mc.getCTrkthn().trim());
-				new_trkthn = "";
 				// The new track string first keeps the stored pairs that the delta does not
 				// mention. The pairs in the delta come after them, carrying the stored quantity
 				// plus the delta, so an updated pair moves to the end.
 				for(int j=0;j<vct2.size();j=j+3){
 			    	// A stored pair that the delta mentions, even with quantity 0, is left to the
 			    	// loop below, so it stays listed once.
-			    	if(exit(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
+			    	if(exists(c_trkthn, vct2.get(j).toString().trim(), vct2.get(j + 1).toString().trim()) == 0){
 			    		if(!new_trkthn.equals("")){
 			    			new_trkthn = new_trkthn + ";";
 			    		}
@@ -1185,9 +1184,9 @@ public class InvMngSesBean implements SessionBean   {
 		        	
 		        	Double dbl_change = new Double(0);
 		        	if(difmrk.equals("L")){
-		        		dbl_change = new Double(new_losqty);
+		        		dbl_change = new_losqty;
 		        	} else if(difmrk.equals("P")){
-		        		dbl_change = new Double(new_prfqty);
+		        		dbl_change = new_prfqty;
 		        	}
 		        	// invmax and invmin are passed as 0, so they only matter if this creates a new
 		        	// live-stock row. In modes other than "A" the check price becomes the live
@@ -1274,7 +1273,7 @@ public class InvMngSesBean implements SessionBean   {
         Vector vct_tmp = getOthUntFromString(inStr);
   	
     		for (int j = 0; j < vct_tmp.size(); j = j + 3) {
-   				if(exit(returnStr, vct_tmp.get(j).toString().trim(), vct_tmp.get(j + 1).toString().trim()) != 0){//进来说明不止一条
+   				if(exists(returnStr, vct_tmp.get(j).toString().trim(), vct_tmp.get(j + 1).toString().trim()) != 0){//进来说明不止一条
     				// Drops the trailing ";" that the previous step appended. A duplicate can
     				// never be the first pair, so when this line runs returnStr always ends with
     				// that separator.
@@ -1320,7 +1319,7 @@ public class InvMngSesBean implements SessionBean   {
 /**
  * Returns 1 if the pair (s1, s2) occurs in inStr, otherwise 0.
  */
-private int exit(String inStr, String s1, String s2){
+private int exists(String inStr, String s1, String s2){
 	Vector vector = getOthUntFromString(inStr.trim());
 	
 	for (int i = 0; i < vector.size(); i = i + 3) {
