@@ -635,11 +635,6 @@ public class IssMngSesBean {
     public Collection getBytrknum(String trknum) {	
     	try {
   	
-	  StringBuffer jbossQL = new StringBuffer();
-	
-	  jbossQL.append("SELECT OBJECT(p) FROM TbgUseiss p WHERE ");
-	
-	  jbossQL.append("p.cTrkthn LIKE ?1 ");
 	  Object[] args = new Object[1];
 	  args[0] = "%"+trknum+"%";
     	
