@@ -47,7 +47,7 @@ implements Serializable
 	 */
 	public int hashCode()
 	{	
-		return	String.valueOf(
+		return	(
 							String.valueOf(cWahnum)+
 							cGoonum+
 							cInvmrk			 

@@ -30,6 +30,6 @@ public class TbgPrdrecPK implements java.io.Serializable{
     public int hashCode() {
         // ("AB","C","D") and ("A","BC","D") hash alike because both give "ABCD", but equals still
         // tells them apart. A null field adds the text "null".
-        return (String.valueOf( new StringBuffer(String.valueOf(cRecnum )).append(cWahnum ).append(cGoonum ).toString())).hashCode();
+        return (String.valueOf(cRecnum) + cWahnum + cGoonum).hashCode();
     }
 }

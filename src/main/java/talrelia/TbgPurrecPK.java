@@ -33,6 +33,6 @@ public class TbgPurrecPK implements java.io.Serializable{
     public int hashCode() {
         // Example: ("A","BC","D") and ("AB","C","D") both hash "ABCD", and equals separates them.
         // A null field contributes "null".
-        return (String.valueOf( new StringBuffer(String.valueOf(cRecnum )).append(cWahnum ).append(cGoonum ).toString())).hashCode();
+        return (String.valueOf(cRecnum) + cWahnum + cGoonum).hashCode();
     }
 }

@@ -48,7 +48,7 @@ public class TbgSalissPK implements java.io.Serializable {
    public int hashCode() {
 	   // Null fields join as "null", with no separator between parts. So ("ab","c","d") and
 	   // ("a","bc","d") share a hash, and equals still tells them apart.
-	   return String.valueOf(this.cIssnum + this.cWahnum + this.cGoonum).hashCode();
+	   return (this.cIssnum + this.cWahnum + this.cGoonum).hashCode();
    }
 
 }
