@@ -10,9 +10,9 @@ public interface TbgIniinvHome
 extends EJBLocalHome
 {	
 	/**
-	 * Returns an empty Collection when nothing matches cWahnum and cGoonum.
+	 * Returns an empty Collection when nothing matches cWahnum and cInvmrk.
 	 */
-	public Collection findByWah( String cWahnum, String cGoonum) 
+	public Collection findByWah( String cWahnum, String cInvmrk) 
 		throws FinderException;
 	public Collection findByWahAndMrk( String cWahnum, String cInvmrk) 
 		throws FinderException; 

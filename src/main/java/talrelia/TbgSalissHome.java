@@ -36,15 +36,15 @@ public interface TbgSalissHome extends javax.ejb.EJBLocalHome {
 			throws javax.ejb.CreateException;
 
 	/**
-	 * Finder returning the entities matching the given argument.
+	 * Finder returning the entities with the given issue number.
 	 */
-	public java.util.Collection find(String _CWhere) throws javax.ejb.FinderException;
+	public java.util.Collection find(String issnum) throws javax.ejb.FinderException;
 
 	/**
-	 * Finder returning the entities matching the given key value.
+	 * Finder returning the entities with the given sales order number.
 	 *
 	 */
-	public java.util.Collection findBysalnum(String goonum)
+	public java.util.Collection findBysalnum(String salnum)
 			throws javax.ejb.FinderException;
 
 	/**
