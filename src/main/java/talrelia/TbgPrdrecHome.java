@@ -33,7 +33,7 @@ public interface TbgPrdrecHome extends EJBLocalHome {
 
 
     /**
-     * Null means either no record numbers or a failed select.
+     * Null means no record numbers; a failed select throws EJBException.
      */
     public java.lang.String[] getAllRecnum();
 }

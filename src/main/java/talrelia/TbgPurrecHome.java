@@ -34,7 +34,7 @@ public interface TbgPurrecHome extends EJBLocalHome {
 
 
     /**
-     * Returns null when there are no record numbers or when the select fails.
+     * Returns null when there are no record numbers; a failed select throws EJBException.
      */
     public java.lang.String[] getAllRecnum();
 }
