@@ -50,7 +50,7 @@ public interface TbgChkdif extends EJBLocalObject
   public void setCChkdat(Date c_chkdat); 
   public Date getCChkdat(); 
   
-  public void setCMakdat(Date c_Makdat); 
+  public void setCMakdat(Date c_makdat); 
   public Date getCMakdat(); 
  
   public void setCTrkthn(String c_trkthn); 

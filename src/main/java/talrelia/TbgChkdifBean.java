@@ -22,7 +22,7 @@ public abstract class TbgChkdifBean implements EntityBean
      * and ejbPostCreate exactly.
      */
     public TbgChkdifPK ejbCreate(String c_chknum, String c_wahnum, String c_goonum, String c_goonam, String c_goodes, String c_othunt, Double c_othqty, String c_basunt, 
-                                 Double c_prfqty, Double c_losqty, Double c_chkpri, Double c_invamt, String c_wahnam, Date c_chkdat, Date c_Makdat, String c_trkthn, 
+                                 Double c_prfqty, Double c_losqty, Double c_chkpri, Double c_invamt, String c_wahnam, Date c_chkdat, Date c_makdat, String c_trkthn, 
                                  String c_clsnum, String c_gooloc, String c_apppsn, String c_wahpsn, String c_opr , String c_not) throws CreateException
     {
         setCChknum (c_chknum);
@@ -39,7 +39,7 @@ public abstract class TbgChkdifBean implements EntityBean
         setCInvamt (c_invamt);
         setCWahnam (c_wahnam);  
         setCChkdat (c_chkdat);
-        setCMakdat (c_Makdat);
+        setCMakdat (c_makdat);
         setCTrkthn (c_trkthn);
         setCClsnum (c_clsnum);
         setCGooloc (c_gooloc);
@@ -56,7 +56,7 @@ public abstract class TbgChkdifBean implements EntityBean
    */
 
   public void ejbPostCreate(String c_chknum, String c_wahnum, String c_goonum, String c_goonam, String c_goodes, String c_othunt, Double c_othqty, String c_basunt, 
-                            Double c_prfqty, Double c_losqty, Double c_chkpri, Double c_invamt, String c_wahnam, Date c_chkdat, Date c_Makdat, String c_trkthn, 
+                            Double c_prfqty, Double c_losqty, Double c_chkpri, Double c_invamt, String c_wahnam, Date c_chkdat, Date c_makdat, String c_trkthn, 
                             String c_clsnum, String c_gooloc, String c_apppsn, String c_wahpsn, String c_opr , String c_not) throws CreateException
   {
   }
@@ -101,7 +101,7 @@ public abstract class TbgChkdifBean implements EntityBean
   
   public abstract void setCChkdat(Date c_chkdat);
   
-  public abstract void setCMakdat(Date c_Makdat);
+  public abstract void setCMakdat(Date c_makdat);
   
   public abstract void setCTrkthn(String c_trkthn);
   

@@ -32,7 +32,7 @@ public interface TbgSalissHome extends javax.ejb.EJBLocalHome {
 										java.sql.Date cMakdat, java.sql.Date cIssdat, String cSalordnum,
 										String cTrkthn, String cIvcnum, String cGesnum, String cGesnam,
 										String cWahnam, String cClsnum, String cApppsn, String cBnspsn,
-										String cWahpsn, String COpr, String cIssmrk, String cNot)
+										String cWahpsn, String cOpr, String cIssmrk, String cNot)
 			throws javax.ejb.CreateException;
 
 	/**
