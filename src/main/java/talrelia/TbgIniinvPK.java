@@ -25,18 +25,18 @@ implements Serializable
 		this.cInvmrk=cInvmrk; 
 	}
 	
-	public boolean equals( Object zObj )
+	public boolean equals( Object obj )
 	{
 		// Comparing getClass rather than using instanceof keeps subclass instances unequal.
-		if( zObj == null || !getClass().equals(zObj.getClass())) return false;
+		if( obj == null || !getClass().equals(obj.getClass())) return false;
 		
-		TbgIniinvPK zK = (TbgIniinvPK) zObj;
+		TbgIniinvPK that = (TbgIniinvPK) obj;
 		
 		// Null-safe per field: two nulls match, while a null and a value never do.
 		return  (
-			((cWahnum == null && zK.cWahnum == null) || (cWahnum != null && cWahnum.equals(zK.cWahnum)))&&
-			((cGoonum == null && zK.cGoonum == null) || (cGoonum != null && cGoonum.equals(zK.cGoonum)))&& 
-			((cInvmrk == null && zK.cInvmrk == null) || (cInvmrk != null && cInvmrk.equals(zK.cInvmrk))) 
+			((cWahnum == null && that.cWahnum == null) || (cWahnum != null && cWahnum.equals(that.cWahnum)))&&
+			((cGoonum == null && that.cGoonum == null) || (cGoonum != null && cGoonum.equals(that.cGoonum)))&& 
+			((cInvmrk == null && that.cInvmrk == null) || (cInvmrk != null && cInvmrk.equals(that.cInvmrk))) 
  
     	);
 	} 

@@ -35,14 +35,14 @@ public class TbgSalissPK implements java.io.Serializable {
 	   if (obj == null || !(this.getClass().equals(obj.getClass()))) {
 		   return false;
 	   }
-	   TbgSalissPK K = (TbgSalissPK) obj;
+	   TbgSalissPK that = (TbgSalissPK) obj;
 	   // Two null fields count as equal, but a null never equals a non-null value.
-	   return ( (this.cIssnum == null && K.cIssnum == null) ||
-				(this.cIssnum != null && this.cIssnum.equals(K.cIssnum)))
-		   && ( (this.cWahnum == null && K.cWahnum == null) ||
-				(this.cWahnum != null && this.cWahnum.equals(K.cWahnum)))
-		   && ( (this.cGoonum == null && K.cGoonum == null) ||
-				(this.cGoonum != null && this.cGoonum.equals(K.cGoonum)));
+	   return ( (this.cIssnum == null && that.cIssnum == null) ||
+				(this.cIssnum != null && this.cIssnum.equals(that.cIssnum)))
+		   && ( (this.cWahnum == null && that.cWahnum == null) ||
+				(this.cWahnum != null && this.cWahnum.equals(that.cWahnum)))
+		   && ( (this.cGoonum == null && that.cGoonum == null) ||
+				(this.cGoonum != null && this.cGoonum.equals(that.cGoonum)));
    }
 
    public int hashCode() {
