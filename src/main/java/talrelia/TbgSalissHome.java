@@ -32,19 +32,19 @@ public interface TbgSalissHome extends javax.ejb.EJBLocalHome {
 										java.sql.Date cMakdat, java.sql.Date cIssdat, String cSalordnum,
 										String cTrkthn, String cIvcnum, String cGesnum, String cGesnam,
 										String cWahnam, String cClsnum, String cApppsn, String cBnspsn,
-										String cWahpsn, String COpr, String cIssmrk, String cNot)
+										String cWahpsn, String cOpr, String cIssmrk, String cNot)
 			throws javax.ejb.CreateException;
 
 	/**
-	 * Finder returning the entities matching the given argument.
+	 * Finder returning the entities with the given issue number.
 	 */
-	public java.util.Collection find(String _CWhere) throws javax.ejb.FinderException;
+	public java.util.Collection find(String issnum) throws javax.ejb.FinderException;
 
 	/**
-	 * Finder returning the entities matching the given key value.
+	 * Finder returning the entities with the given sales order number.
 	 *
 	 */
-	public java.util.Collection findBysalnum(String goonum)
+	public java.util.Collection findBysalnum(String salnum)
 			throws javax.ejb.FinderException;
 
 	/**
